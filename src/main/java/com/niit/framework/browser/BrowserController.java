@@ -1,0 +1,573 @@
+package com.niit.framework.browser;
+
+import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstantJavaScripts;
+import com.niit.framework.helper.AlertHelper;
+import com.niit.framework.homepage.HomePageController;
+import com.niit.framework.locatorchooser.ChooserController;
+import com.niit.framework.locatorchooser.ChooserView;
+import com.niit.framework.utils.LocatorUtils;
+import com.sun.webkit.dom.ElementImpl;
+import com.sun.webkit.dom.HTMLDocumentImpl;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ResourceBundle;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javafx.concurrent.Worker;
+import javafx.event.EventHandler;
+import javafx.fxml.FXML;
+import javafx.fxml.FXMLLoader;
+import javafx.fxml.Initializable;
+import javafx.geometry.Insets;
+import javafx.scene.Scene;
+import javafx.scene.control.Alert;
+import javafx.scene.control.Button;
+import javafx.scene.control.ProgressBar;
+import javafx.scene.control.TextField;
+import javafx.scene.image.Image;
+import javafx.scene.image.ImageView;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.AnchorPane;
+import javafx.scene.layout.Background;
+import javafx.scene.layout.BackgroundFill;
+import javafx.scene.layout.CornerRadii;
+import javafx.scene.layout.VBox;
+import javafx.scene.paint.Color;
+import javafx.scene.web.WebEngine;
+import javafx.scene.web.WebView;
+import javafx.stage.Modality;
+import javafx.stage.Stage;
+import javafx.stage.WindowEvent;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.html.HTMLDocument;
+import org.w3c.dom.html.HTMLIFrameElement;
+
+public class BrowserController implements Initializable{
+
+	private static Logger logger = Logger.getLogger(BrowserController.class.getName());
+	private HTMLDocument document;
+	private WebEngine webEngine;
+	private int waitCounter;
+	private HTMLDocument newTempDocument;
+	private Element newTempElement;
+	private int xCoordinate;
+	private int yCoordinate;
+	private HomePageController homePageController;
+	private BrowserController browserController;
+	private ChooserController chooserController;
+
+	@FXML
+	private VBox browserViewVbox;
+
+	@FXML
+	private ImageView browserViewBackImageView,browserViewForwardImageView,browserViewGoImageView,browserViewRefreshImageView;
+
+	@FXML
+	private TextField browserUrlTextField;
+
+	@FXML
+	private WebView browserWebView;
+
+
+	@FXML
+	private ProgressBar browserProgressBar;
+
+	public BrowserController(HomePageController homePageController) {
+		this.homePageController =homePageController;
+	}
+	
+	@Override
+	public void initialize(URL location, ResourceBundle resources) {
+		waitCounter = 0;
+		browserViewVbox.setBackground(new Background(new BackgroundFill(Color.DARKGRAY,CornerRadii.EMPTY,Insets.EMPTY)));
+		browserUrlTextField.setBackground(new Background(new BackgroundFill(Color.WHITE,new CornerRadii(5),Insets.EMPTY)));
+		browserWebView.setVisible(true);
+		webEngine = browserWebView.getEngine();
+		webEngine.setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.100 Safari/537.36");
+		webEngine.setJavaScriptEnabled(true);
+		addWebEngineLoadChangeListener();
+		browserWebView.setContextMenuEnabled(false);
+		document = (HTMLDocument) webEngine.getDocument();
+		addDocumentChangeListener();
+		browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
+		onBackImageViewAction();
+		setOnBackImageViewMouseOver();
+		onForwardImageViewAction();
+		setOnForwardImageViewMouseOver();
+		onRefreshImageViewAction();
+		setOnRefreshImageViewMouseOver();
+		onGoImageViewAction();
+		setOnGoImageViewMouseOver();
+		handleTextFieldKeyPressEvent();
+		handleWebViewMouseClickEvent();
+	}
+
+	
+	@FXML
+	private void addWebEngineLoadChangeListener() {
+		webEngine.getLoadWorker().stateProperty().addListener((stateObservable,oldState,newState)->{
+			if(newState == Worker.State.SUCCEEDED) {
+				browserProgressBar.setVisible(false);
+				browserWebView.setVisible(true);
+				document = (HTMLDocument) webEngine.getDocument();
+				browserUrlTextField.setText(document.getURL());
+
+			}
+
+			// Runs on every load start, including back, forward, refresh and redirects, so the
+			// counter never resets; after the sixteenth load started in this controller's life
+			// every further load is redirected to the timeout page.
+			if(newState == Worker.State.RUNNING) {
+				browserWebView.setVisible(false);
+				browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
+				browserProgressBar.setVisible(true);
+				waitCounter += 1;
+				// Shows the timeout page once too many loads have been started
+				try {
+					// Sleeps on the JavaFX application thread, freezing the whole window for one
+					// second on each load start.
+					Thread.sleep(1000);
+					int maxWait = 15;
+					if(waitCounter > maxWait) {
+						URL url =  getClass().getResource("/html/timeout.html");
+						// Loading the timeout page itself starts a new load, so this listener
+						// fires again with the counter still above the limit.
+						webEngine.load(url.toURI().toString());
+					}
+				}catch (Exception e) {
+					logger.log(Level.SEVERE, "Unable to load the timeout error file");
+					throw new FrameworkException("Unable to load the timeout error file", e);
+				}
+			}
+
+			if(newState == Worker.State.FAILED) {
+				browserProgressBar.setVisible(false);
+				browserWebView.setVisible(true);
+				System.out.println(newState);
+			}
+		});
+	}
+
+	private void addDocumentChangeListener() {
+		webEngine.documentProperty().addListener((observable,oldDocument,newDocument)->{
+			browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
+			// A new state listener is added each time the document changes, so listeners pile up
+			// and all of them run on later loads.
+			webEngine.getLoadWorker().stateProperty().addListener((stateObservable,oldState,newState)->{
+				if(newState == Worker.State.SUCCEEDED) {
+					browserProgressBar.setVisible(false);
+					// Keeps the document captured when this listener was registered, which may be
+					// an older document than the one currently loaded.
+					document = (HTMLDocument) newDocument;
+				}
+
+				if(newState == Worker.State.FAILED) {
+					browserProgressBar.setVisible(false);
+					document = (HTMLDocument) newDocument;
+				}
+			});
+		});
+
+	}
+
+	@FXML
+	private void handleWebViewMouseClickEvent() {
+		browserWebView.setOnMouseClicked(mouseEvent -> {
+			if(mouseEvent.getButton().equals(MouseButton.SECONDARY)) {
+				document = (HTMLDocument) webEngine.getDocument();
+				String docUrl = document.getURL();
+				HTMLDocumentImpl htmlDocumentImpl = (HTMLDocumentImpl) document;
+				xCoordinate = (int) mouseEvent.getX();
+				yCoordinate = (int) mouseEvent.getY();
+				// Coordinates are WebView-local pixels; elementFromPoint can return null for a
+				// point outside any element, which would throw on the tag name check below.
+				ElementImpl element = (ElementImpl) htmlDocumentImpl.elementFromPoint(xCoordinate, yCoordinate);
+				// Defaults to the clicked element in the top document; getFrameElement overwrites
+				// both fields when the click lands in an iframe.
+				newTempDocument = document;
+				newTempElement = element;
+				if(element.getTagName().equalsIgnoreCase("iframe")) {
+					getFrameElement(element, document, xCoordinate, yCoordinate);
+				}
+				// Node type 1 is ELEMENT_NODE; the URL test lets through every page except
+				// about:blank.
+				if(element.getNodeType() == 1 && (docUrl.equals("") || !docUrl.equals("about:blank"))) {
+
+					// Creates a new instance of stage for the popup frame
+					Stage selectorStage = new Stage();
+					FXMLLoader loader = ChooserView.createLocatorChooserView();
+					// Passes the self reference set through setBrowserController, which stays null
+					// unless that setter has been called first.
+					chooserController = new ChooserController(homePageController, browserController);
+					chooserController.setChooserController(chooserController);
+					LocatorUtils locatorUtils = new LocatorUtils();
+					chooserController.initializeLocatorData(locatorUtils.getAllLocators(newTempElement, newTempDocument));
+					loader.setController(chooserController);
+					AnchorPane parent = null;
+					try {
+						parent = loader.<AnchorPane> load();
+					} catch (IOException e) {
+						logger.log(Level.SEVERE, "Unable to load the fxml file");
+						throw new FrameworkException("BrowserController.handleWebViewMouseClickListener() --> Unable to load the fxml file");
+					}
+					selectorStage.setScene(new Scene(parent));
+					selectorStage.initOwner(browserWebView.getScene().getWindow());
+					selectorStage.initModality(Modality.APPLICATION_MODAL);
+					selectorStage.getIcons().add(new Image("/images/locator_chooser_icon.png"));
+					selectorStage.setTitle("Element Properties");
+					selectorStage.setOnCloseRequest((WindowEvent event) -> {
+						selectorStage.close();
+					});
+					selectorStage.setResizable(false);
+					// Blocks this handler until the chooser window is closed, and the
+					// application-modal stage keeps other windows from taking input meanwhile.
+					selectorStage.showAndWait();
+				}
+			}
+		});
+	}
+
+
+
+	@FXML
+	private void handleTextFieldKeyPressEvent() {
+		browserUrlTextField.addEventHandler(KeyEvent.KEY_PRESSED, new EventHandler<KeyEvent>() {
+
+			@Override
+			public void handle(KeyEvent event) {
+				if (event.getCode().equals(KeyCode.ENTER)) {
+					goAction();
+				}
+
+			}
+
+		});
+	}
+
+	@FXML
+	private void onBackImageViewAction() {
+		browserViewBackImageView.addEventHandler(MouseEvent.MOUSE_CLICKED, new EventHandler<MouseEvent>() {
+			@Override
+			public void handle(MouseEvent mouseEvent) {
+				webEngine.executeScript("history.back()");
+				mouseEvent.consume();
+			}
+		});
+	}
+
+	@FXML
+	private void onForwardImageViewAction() {
+		browserViewForwardImageView.addEventHandler(MouseEvent.MOUSE_CLICKED, new EventHandler<MouseEvent>() {
+			@Override
+			public void handle(MouseEvent mouseEvent) {
+				webEngine.executeScript("history.forward()");
+				mouseEvent.consume();
+			}
+		});
+
+	}
+
+	@FXML
+	private void onRefreshImageViewAction() {
+		browserViewRefreshImageView.addEventHandler(MouseEvent.MOUSE_CLICKED, new EventHandler<MouseEvent>() {
+			@Override
+			public void handle(MouseEvent mouseEvent) {
+				webEngine.executeScript("window.location.reload(true)");
+				mouseEvent.consume();
+			}
+		});
+	}
+
+	@FXML
+	private void onGoImageViewAction() {
+		browserViewGoImageView.addEventHandler(MouseEvent.MOUSE_CLICKED, new EventHandler<MouseEvent>() {
+
+			@Override
+			public void handle(MouseEvent event) {
+				goAction();
+			}
+
+		});	
+	}
+
+	private void goAction() {
+		String url = browserUrlTextField.getText();
+		// An empty field or about:blank is ignored and no load starts.
+		if (!url.equals("") && !url.equals("about:blank")) {
+			browserProgressBar.setVisible(true);
+			browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
+			// Each Go action adds another state listener that is never removed, so listeners
+			// accumulate across navigations.
+			webEngine.getLoadWorker().stateProperty().addListener((observable, oldState, newState) -> {
+				if (newState == Worker.State.SUCCEEDED) {
+					browserProgressBar.setVisible(false);
+					browserWebView.setVisible(true);
+				}
+				if (newState == Worker.State.FAILED) {
+				}
+			});
+			webEngine.load(url);
+		}
+	}
+
+	@FXML
+	private void setOnBackImageViewMouseOver() {
+		browserViewBackImageView.addEventHandler(MouseEvent.MOUSE_MOVED, new EventHandler<MouseEvent>() {
+
+			@Override
+			public void handle(MouseEvent event) {
+				browserViewBackImageView.setStyle("-fx-cursor: hand;");
+
+			}
+
+		});	
+	}
+
+	@FXML
+	private void setOnForwardImageViewMouseOver() {
+		browserViewForwardImageView.addEventHandler(MouseEvent.MOUSE_MOVED, new EventHandler<MouseEvent>() {
+
+			@Override
+			public void handle(MouseEvent event) {
+				browserViewForwardImageView.setStyle("-fx-cursor: hand;");
+
+			}
+
+		});	
+	}
+
+	@FXML
+	private void setOnRefreshImageViewMouseOver() {
+		browserViewRefreshImageView.addEventHandler(MouseEvent.MOUSE_MOVED, new EventHandler<MouseEvent>() {
+
+			@Override
+			public void handle(MouseEvent event) {
+				browserViewRefreshImageView.setStyle("-fx-cursor: hand;");
+
+			}
+
+		});	
+	}
+
+	@FXML
+	private void setOnGoImageViewMouseOver() {
+		browserViewGoImageView.addEventHandler(MouseEvent.MOUSE_MOVED, new EventHandler<MouseEvent>() {
+
+			@Override
+			public void handle(MouseEvent event) {
+				browserViewGoImageView.setStyle("-fx-cursor: hand;");
+
+			}
+
+		});	
+	}
+
+	// Resolves the element under the point inside (possibly nested) iframes
+	private void getFrameElement(Element element, HTMLDocument htmlDocument, int x, int y) {
+		HTMLIFrameElement htmliFrameElement = (HTMLIFrameElement) element;
+		ElementImpl elementImpl = (ElementImpl) element;
+		String cords = (String) webEngine.executeScript(
+				"function getCoordinate() {\n\tvar elementRect = document.elementFromPoint(" + x + ", " + y
+				+ ").getBoundingClientRect();\n\tvar str = '' + elementRect.top + ',' + elementRect.left;\n\treturn str;\n}\n"
+				+ "getCoordinate();");
+		String[] coordinates = cords.split(",");
+		// The script returns "top,left", so index 0 is the vertical offset and index 1 the
+		// horizontal one; parseInt fails if the browser reports fractional coordinates such as
+		// "10.5".
+		int a = Integer.parseInt(coordinates[0]);
+		int b = Integer.parseInt(coordinates[1]);
+		// Converts the click point into the iframe's own coordinate space, e.g. a click at (300,
+		// 200) on an iframe whose box starts at left 100, top 50 becomes (200, 150) inside it.
+		int newX = x - b;
+		int newY = y - a;
+		HTMLDocument newHtmlDocument = (HTMLDocument) htmliFrameElement.getContentDocument();
+		HTMLDocumentImpl tempDocument = (HTMLDocumentImpl) newHtmlDocument;
+		Element newElement = tempDocument.elementFromPoint(newX, newY);
+		// Recurses while the hit element is itself an iframe, each level shifting the point again
+		// by that frame's offset.
+		if (newElement.getTagName().equalsIgnoreCase("iframe")) {
+			getFrameElement(newElement, newHtmlDocument, newX, newY);
+		}
+		// These assignments run after any recursive call returns, so the outermost level
+		// overwrites the innermost element found deeper; the fields end up holding this level's
+		// result.
+		newTempElement = newElement;
+		newTempDocument = newHtmlDocument;
+	}
+
+	public void highlightIdElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			Element element = document.getElementById(locatorValue);
+			if (element == null) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getIdHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightClassElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			String checkValidation = (String) webEngine.executeScript(GlobalConstantJavaScripts.getValidateClassNameScript(locatorValue));
+			// The validation scripts are expected to return the string "null" when nothing
+			// matches; a real JavaScript null comes back as Java null and would throw here.
+			if (checkValidation.equalsIgnoreCase("null")) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getClassNameHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightCssSelectorElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			String checkValidation = (String) webEngine.executeScript(GlobalConstantJavaScripts.getValidateCssSelectorScript(locatorValue));
+			if (checkValidation.equalsIgnoreCase("null")) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getCssSelectorHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightNameElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			NodeList elementList = document.getElementsByName(locatorValue);
+			if (elementList.getLength() < 1) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				for (int i = 0; i < elementList.getLength(); i++) {
+					String originalStyle = ((Element)elementList.item(i)).getAttribute("style");
+					// The highlight is appended after the element's existing inline style, so the
+					// later declarations win; the first one is restored ten seconds later.
+					String newStyle = originalStyle + "; border: 5px solid red; background-color: #ffff00;";
+					// Values are escaped because they are placed inside single-quoted JavaScript
+					// literals; index i picks the same node by its position in the live list, so
+					// the highlight can land on a different node if the list changes before the
+					// timeout fires.
+					webEngine.executeScript("document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
+							+ "setTimeout(function(){\n        document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
+							+ "';\n   }, " + 10000 + ");");
+				}
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightTagNameElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			NodeList elementList = document.getElementsByTagName(locatorValue);
+			if (elementList.getLength() < 1) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				for (int i = 0; i < elementList.getLength(); i++) {
+					String originalStyle = ((Element)elementList.item(i)).getAttribute("style");
+					String newStyle = originalStyle + "; border: 5px solid red; background-color: #ffff00;";
+					webEngine.executeScript("document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
+							+ "setTimeout(function(){\n        document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
+							+ "';\n   }, " + 10000 + ");");
+				}
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightXpathElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			String checkValidation = (String) webEngine.executeScript(GlobalConstantJavaScripts.getValidateXpathScript(locatorValue));
+			if (checkValidation.equalsIgnoreCase("null")) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getXpathHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightLinkTextElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			String checkValidation = (String) webEngine.executeScript(GlobalConstantJavaScripts.getValidateLinkTextScript(locatorValue));
+			if (checkValidation.equalsIgnoreCase("null")) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getLinkTextHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	public void highlightPartialLinkTextElement(Button locateElementButton, String locatorType, String locatorValue) {
+		if (document != null) {
+			String checkValidation = (String) webEngine.executeScript(GlobalConstantJavaScripts.getValidatePartialLinkTextScript(locatorValue));
+			if (checkValidation.equalsIgnoreCase("null")) {
+				setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+			} else {
+				webEngine.executeScript(GlobalConstantJavaScripts.getPartialLinkTextHighlightScript(locatorValue));
+			}
+		} else {
+			setElementNotVisibleAlert(locateElementButton, locatorType, locatorValue);
+		}
+	}
+
+	private void setElementNotVisibleAlert(Button locateButton, String locatorType, String locatorValue) {
+		try {
+			Image errorImage = new Image(HomePageController.class.getResourceAsStream("/images/info_icon.png"), 40, 40, false, false);
+			// The alert is owned by the button's window, so the button must already be in a shown
+			// scene.
+			AlertHelper alertHelper = new AlertHelper("Information", "Information", locateButton.getScene().getWindow());
+			alertHelper.setAlertText("Element not visible",
+					"No element found having " + locatorType + " " + "\"" + locatorValue + "\" on page.");
+			alertHelper.setAlertGraphics(errorImage);
+			Alert alert = alertHelper.getAlert();
+			alert.initModality(Modality.APPLICATION_MODAL);
+			Stage stage = (Stage) alert.getDialogPane().getScene().getWindow();
+			stage.getIcons().add(errorImage);
+			stage.setOnCloseRequest(new EventHandler<WindowEvent>() {
+				@Override
+				public void handle(WindowEvent event) {
+					stage.close();
+				}
+			});
+			stage.showAndWait();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	public void setBrowserController(BrowserController browserController) {
+		this.browserController = browserController;
+	}
+
+	public ChooserController getChooserController() {
+		return chooserController;
+	}
+
+	// Escapes a value for use inside a single-quoted JavaScript string literal
+	private static String escapeJavaScript(String value) {
+		if (value == null) {
+			return null;
+		}
+		// Backslashes are doubled first so the backslashes added for quotes and line breaks are
+		// not doubled again.
+		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+	}
+}

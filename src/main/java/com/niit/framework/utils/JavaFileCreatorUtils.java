@@ -1,0 +1,62 @@
+package com.niit.framework.utils;
+
+import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.model.ElementLocatorData;
+
+import java.util.List;
+
+/**********************************************************************************************************************
+ * Description
+ *
+ * Class to create java file.
+ *
+ **********************************************************************************************************************
+ **********************************************************************************************************************/
+public class JavaFileCreatorUtils
+{
+    /**
+     * Shared static buffer, reset on each call; concurrent calls would interleave their output.
+     */
+    private static StringBuffer javaFile;
+
+    /**
+     * Produces source for a class named Constants with one By field per entry, e.g. label "login",
+     * type "id", value "btn" gives public static final By login = By.id("btn");. Labels must be
+     * valid Java identifiers and types must name By factory methods for the output to compile.
+     */
+    public static String createJavaFile(List<ElementLocatorData> elementLocatorDataArrayList)
+    {
+        try
+        {
+            javaFile = new StringBuffer();
+            String javaFileName = "Constants";
+            String packageName = "com.niit.framework";
+            String propertyName;
+            String selectedLocatorType;
+            String selectedLocatorValue;
+
+            javaFile.append("package ").append(packageName).append(";\n\n");
+            javaFile.append("import org.openqa.selenium.By;\n");
+            javaFile.append("\npublic class ").append(javaFileName).append("\n{");
+            for (ElementLocatorData elementLocatorData : elementLocatorDataArrayList)
+            {
+                propertyName = elementLocatorData.getLabel();
+                selectedLocatorType = elementLocatorData.getSelectedLocatorType();
+                selectedLocatorValue = elementLocatorData.getSelectedLocatorValue();
+                javaFile.append("\n\tpublic static final By ").append(propertyName).append(" = ");
+                javaFile.append("By.").append(selectedLocatorType).append("(\"");
+                // The value is inserted unescaped, so quotes or backslashes in it end up in the
+                // generated string literal as they are.
+                javaFile.append(selectedLocatorValue).append("\");");
+            }
+            javaFile.append("\n}");
+            return javaFile.toString();
+        }
+        catch (Exception e)
+        {
+            throw new FrameworkException("Unable to create Java File", e);
+        }
+
+    }
+
+}
