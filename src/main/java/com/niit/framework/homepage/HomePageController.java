@@ -13,7 +13,6 @@ import com.niit.framework.utils.DisplayUtils;
 import com.niit.framework.utils.JavaFileCreatorUtils;
 import com.niit.framework.utils.JsonFileUtils;
 import com.niit.framework.utils.PropertiesFileCreator;
-import com.sun.javafx.stage.StageHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -73,6 +72,7 @@ import javafx.scene.text.TextAlignment;
 import javafx.stage.FileChooser;
 import javafx.stage.Modality;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 import javafx.stage.WindowEvent;
 
 public class HomePageController implements Initializable {
@@ -308,12 +308,13 @@ public class HomePageController implements Initializable {
 											"setOnNewButtonClick()--> Unable to set new root to scene", e);
 								}
 								parentStage.setScene(scene);
-								ObservableList<Stage> allActiveStage = StageHelper.getStages();
+								// A copy, since closing a window removes it from the live list.
+								List<Window> allActiveStage = new ArrayList<>(Window.getWindows());
 								// Every other open stage, such as the browser window, is closed so
 								// that nothing still refers to the old session.
 								for (int i = 0; i < allActiveStage.size(); i++) {
 									if (!allActiveStage.get(i).equals(parentStage)) {
-										allActiveStage.get(i).close();
+										allActiveStage.get(i).hide();
 									}
 								}
 							}
