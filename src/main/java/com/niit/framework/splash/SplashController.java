@@ -99,9 +99,7 @@ public class SplashController implements Initializable
      */
     private void setSplashBottomPaneProgressBarProperties()
     {
-        // Replaces the injected bar with a new instance that is never added to the scene, so
-        // progress set on it by Splash is not shown on the injected bar.
-        splashBottomPaneProgressBar = new ProgressBar();
+        // Configures the injected bar, so the progress that Splash sets on it is shown.
         splashBottomPaneProgressBar.setId("splashBottomPaneProgressBar");
         // Uses the pane's preferred width, which is USE_COMPUTED_SIZE (-1) unless the FXML sets a
         // width.
