@@ -119,12 +119,12 @@ public class BrowserController implements Initializable{
 				browserWebView.setVisible(true);
 				document = (HTMLDocument) webEngine.getDocument();
 				browserUrlTextField.setText(document.getURL());
-
+				waitCounter = 0;
 			}
 
-			// Runs on every load start, including back, forward, refresh and redirects, so the
-			// counter never resets; after the sixteenth load started in this controller's life
-			// every further load is redirected to the timeout page.
+			// Runs on every load start, including back, forward, refresh and redirects; the
+			// counter holds the loads started since the last one that succeeded, and the
+			// sixteenth of them is redirected to the timeout page.
 			if(newState == Worker.State.RUNNING) {
 				browserWebView.setVisible(false);
 				browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
@@ -138,8 +138,8 @@ public class BrowserController implements Initializable{
 					int maxWait = 15;
 					if(waitCounter > maxWait) {
 						URL url =  getClass().getResource("/html/timeout.html");
-						// Loading the timeout page itself starts a new load, so this listener
-						// fires again with the counter still above the limit.
+						// Loading the timeout page itself starts a new load, which counts from zero.
+						waitCounter = 0;
 						webEngine.load(url.toURI().toString());
 					}
 				}catch (Exception e) {
