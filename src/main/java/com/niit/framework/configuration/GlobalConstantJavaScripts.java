@@ -47,12 +47,11 @@ public class GlobalConstantJavaScripts {
 	 */
 	public static String getValidateClassNameScript(String locatorValue) {
 		
-		// getElementsByClassName always returns a collection, possibly empty, so this script
-		// returns "exists" even when nothing matches.
+		// getElementsByClassName always returns a collection, so an empty one means no match.
 		String javaScriptString =
 				"function checkPresenceClassName() {\n\t"
 				+ "var elements = document.getElementsByClassName(\"" + locatorValue + "\");\n\t"
-				+ "if (elements === null) {\n\t\t"
+				+ "if (elements.length === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
 				+ "} else {\n\t\t"
 				+ "return \"exists\";\n\t"
@@ -95,12 +94,12 @@ public class GlobalConstantJavaScripts {
 	 */
 	public static String getValidateCssSelectorScript(String cssSelector) {
 		
-		// The selector goes inside single quotes, so a single quote in it ends the string.
-		// querySelectorAll is never null, so the result is always "exists".
+		// The selector goes inside double quotes, so its attribute values keep their single quotes.
+		// querySelectorAll is never null, so an empty list means no match.
 		String javaScriptString =
 				"function checkPresenceCssSelector() {\n\t"
-				+ "var element = document.querySelectorAll('" + cssSelector + "');\n\t"
-				+ "if (element === null) {\n\t\t"
+				+ "var element = document.querySelectorAll(\"" + cssSelector + "\");\n\t"
+				+ "if (element.length === 0) {\n\t\t"
 				+ "return 'null';\n\t"
 				+ "} else {\n\t\t"
 				+ "return 'exists';\n\t"
@@ -120,7 +119,7 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightCssSelector() {\n\t"
-				+ "var elements = document.querySelectorAll('" + locatorValue + "');\n\t"
+				+ "var elements = document.querySelectorAll(\"" + locatorValue + "\");\n\t"
 				+ "var length = elements.length;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++) {\n\t\t"
@@ -147,7 +146,7 @@ public class GlobalConstantJavaScripts {
 				"function checkPresenceXpath() {\n\t"
 				+ "var element = document.evaluate(\"" + locatorValue + "\", "
 				+ "document, null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
-				+ "if (element === null) {\n\t\t"
+				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
 				+ "} else {\n\t\t"
 				+ "return \"exists\";\n\t"
@@ -196,7 +195,7 @@ public class GlobalConstantJavaScripts {
 				"function checkPresenceLinkText() {\n\t"
 				+ "var element = document.evaluate(\"//a[text()='" + locatorValue + "']\", document"
 				+ ", null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
-				+ "if (element === null) {\n\t\t"
+				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
 				+ "} else {\n\t\t"
 				+ "return \"exists\";\n\t"
@@ -245,7 +244,7 @@ public class GlobalConstantJavaScripts {
 				"function checkPresencePartialLinkText() {\n\t"
 				+ "var element = document.evaluate(\"//a[contains(text(), '" + locatorValue + "')]\""
 				+ ", document, null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
-				+ "if (element === null) {\n\t\t"
+				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
 				+ "} else {\n\t\t"
 				+ "return \"exists\";\n\t"
