@@ -67,10 +67,9 @@ public class CssSelectorUtils {
 			cssSelectorCounter++;
 			cssSelectorMap.put("CssSelector-" + cssSelectorCounter, value);
 		}
-		// The whole class value goes after one dot, so "a b" gives "div.a b", not a two-class
-		// selector.
+		// Each class gets its own dot, so "a b" gives "div.a.b".
 		if (className != null && !className.isEmpty()) {
-			String value = tagName.toLowerCase() + "." + className;
+			String value = tagName.toLowerCase() + "." + className.trim().replaceAll("\\s+", ".");
 			cssSelectorCounter++;
 			cssSelectorMap.put("CssSelector-" + cssSelectorCounter, value);
 		}
@@ -81,9 +80,10 @@ public class CssSelectorUtils {
 				// id and class already produced their own selectors above, so they are left out
 				// here.
 				if (!node.getNodeName().equalsIgnoreCase("id") && !node.getNodeName().equalsIgnoreCase("class")) {
-					// Values are written unquoted, e.g. name=q on an input gives "input[name=q]".
-					stringBuilder.append(node.getNodeName()).append("=");
-					stringBuilder.append(node.getNodeValue()).append("]");
+					// Values are written in single quotes, e.g. name=q on an input gives
+					// "input[name='q']".
+					stringBuilder.append(node.getNodeName()).append("='");
+					stringBuilder.append(node.getNodeValue()).append("']");
 					cssSelectorCounter++;
 					cssSelectorMap.put("CssSelector-" + cssSelectorCounter, stringBuilder.toString());
 				}
