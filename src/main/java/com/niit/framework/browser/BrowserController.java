@@ -44,6 +44,7 @@ import javafx.scene.web.WebView;
 import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
+import netscape.javascript.JSObject;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -374,16 +375,13 @@ public class BrowserController implements Initializable{
 	private void getFrameElement(Element element, HTMLDocument htmlDocument, int x, int y) {
 		HTMLIFrameElement htmliFrameElement = (HTMLIFrameElement) element;
 		ElementImpl elementImpl = (ElementImpl) element;
-		String cords = (String) webEngine.executeScript(
-				"function getCoordinate() {\n\tvar elementRect = document.elementFromPoint(" + x + ", " + y
-				+ ").getBoundingClientRect();\n\tvar str = '' + elementRect.top + ',' + elementRect.left;\n\treturn str;\n}\n"
-				+ "getCoordinate();");
-		String[] coordinates = cords.split(",");
-		// The script returns "top,left", so index 0 is the vertical offset and index 1 the
-		// horizontal one; parseInt fails if the browser reports fractional coordinates such as
-		// "10.5".
-		int a = Integer.parseInt(coordinates[0]);
-		int b = Integer.parseInt(coordinates[1]);
+		// The frame's box in its own document; the top document's element at (x, y) is another
+		// element once the point lies inside a nested frame.
+		JSObject elementRect = (JSObject) ((JSObject) element).call("getBoundingClientRect");
+		// a is the vertical offset and b the horizontal one; fractional coordinates such as 10.5
+		// are truncated.
+		int a = ((Number) elementRect.getMember("top")).intValue();
+		int b = ((Number) elementRect.getMember("left")).intValue();
 		// Converts the click point into the iframe's own coordinate space, e.g. a click at (300,
 		// 200) on an iframe whose box starts at left 100, top 50 becomes (200, 150) inside it.
 		int newX = x - b;
@@ -391,16 +389,14 @@ public class BrowserController implements Initializable{
 		HTMLDocument newHtmlDocument = (HTMLDocument) htmliFrameElement.getContentDocument();
 		HTMLDocumentImpl tempDocument = (HTMLDocumentImpl) newHtmlDocument;
 		Element newElement = tempDocument.elementFromPoint(newX, newY);
+		// Set before any recursive call, so the deepest level's element and document win.
+		newTempElement = newElement;
+		newTempDocument = newHtmlDocument;
 		// Recurses while the hit element is itself an iframe, each level shifting the point again
 		// by that frame's offset.
 		if (newElement.getTagName().equalsIgnoreCase("iframe")) {
 			getFrameElement(newElement, newHtmlDocument, newX, newY);
 		}
-		// These assignments run after any recursive call returns, so the outermost level
-		// overwrites the innermost element found deeper; the fields end up holding this level's
-		// result.
-		newTempElement = newElement;
-		newTempDocument = newHtmlDocument;
 	}
 
 	public void highlightIdElement(Button locateElementButton, String locatorType, String locatorValue) {
