@@ -853,6 +853,9 @@ public class HomePageController implements Initializable {
 			@Override
 			public void handle(ActionEvent event) {
 
+				// Read at click time, so a row updated in the chooser locates by its new locator.
+				String locatorTypeString = getElementLocatorDataFromArrayList(key).getSelectedLocatorType();
+				String locatorValueString = getElementLocatorDataFromArrayList(key).getSelectedLocatorValue();
 				// Locate needs an open browser; the reference is null before one is opened and
 				// after it is closed.
 				if (browserController == null) {
