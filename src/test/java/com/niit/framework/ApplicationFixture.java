@@ -16,6 +16,7 @@ import javafx.concurrent.Worker;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.ScrollPane;
+import javafx.scene.input.MouseButton;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.VBox;
 import javafx.scene.web.WebEngine;
@@ -64,6 +65,22 @@ public abstract class ApplicationFixture extends FxRobot {
 	protected WebEngine openBrowser() {
 		clickOn("#homePageOpenBrowserButton");
 		return lookup("#browserWebView").queryAs(WebView.class).getEngine();
+	}
+
+	/**
+	 * Right-clicks the middle of an element in the browser: each selector but the last names an
+	 * iframe in the document before it.
+	 */
+	protected void rightClickElement(WebEngine engine, String... selectors) {
+		String point = (String) script(engine, "(function(selectors) { var doc = document, x = 0, y = 0, rect;"
+				+ " selectors.forEach(function(selector) { var element = doc.querySelector(selector);"
+				+ " rect = element.getBoundingClientRect(); x += rect.left + element.clientLeft; y += rect.top + element.clientTop;"
+				+ " doc = element.contentDocument; });"
+				+ " return (x + rect.width / 2) + ',' + (y + rect.height / 2); })(['" + String.join("','", selectors) + "'])");
+		String[] coordinates = point.split(",");
+		WebView webView = lookup("#browserWebView").queryAs(WebView.class);
+		moveTo(webView.localToScreen(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1])));
+		clickOn(MouseButton.SECONDARY);
 	}
 
 	/** Closes the window titled title as its close button does. */
