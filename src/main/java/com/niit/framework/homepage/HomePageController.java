@@ -356,9 +356,10 @@ public class HomePageController implements Initializable {
 							// A null file means the chooser was cancelled, and the current data
 							// stays.
 							if (jsonFile != null) {
-								// The loaded list replaces the current one outright; the map is
-								// filled as the VBox is rebuilt.
+								// The loaded list and a new map replace the current ones outright;
+								// the map is filled as the VBox is rebuilt.
 								elementLocatorDataArrayList = JsonFileUtils.createListFromJson(jsonFile);
+								propertyIndexHashMap = new HashMap<String, Integer>();
 								initializeElementDataVBox(homePageScrollPane);
 							}
 						} catch (Exception e) {
@@ -435,6 +436,8 @@ public class HomePageController implements Initializable {
 						}
 					}
 				});
+				// Create > JSON writes the same file as Save
+				jsonOption.setOnAction(homePageSaveButton.getOnAction());
 				return null;
 			}
 		};
