@@ -1,20 +1,27 @@
 package com.niit.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import com.niit.framework.homepage.HomePageController;
 import com.niit.framework.model.ElementLocatorData;
 import com.niit.framework.utils.LocatorUtils;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import javafx.application.Platform;
 import javafx.concurrent.Worker;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.DialogPane;
+import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.input.MouseButton;
 import javafx.scene.layout.HBox;
@@ -114,10 +121,33 @@ public abstract class ApplicationFixture extends FxRobot {
 		});
 	}
 
+	/** Adds a row that holds only its chosen locator, as the chooser adds it. */
+	protected void addRow(String label, String type, String value) {
+		ElementLocatorData data = new ElementLocatorData(label, type, value, "", "", new HashMap<>(), "", "", "",
+				new HashMap<>(), "", new HashMap<>());
+		interact(() -> {
+			homePage().setElementLocatorDataInArrayList(label, data);
+			homePage().addDataToVbox(label);
+		});
+	}
+
 	/** The home page row at index, after the header row. */
 	protected HBox row(int index) {
-		VBox rows = (VBox) lookup("#homePageScrollPane").queryAs(ScrollPane.class).getContent();
-		return (HBox) rows.getChildren().get(index + 1);
+		return (HBox) rowList().getChildren().get(index + 1);
+	}
+
+	protected int rowCount() {
+		return rowList().getChildren().size() - 1;
+	}
+
+	/** Serial number, name, type and value shown in the row at index. */
+	protected List<String> rowTexts(int index) {
+		return row(index).getChildren().subList(0, 4).stream().map(cell -> ((Label) cell).getText())
+				.collect(Collectors.toList());
+	}
+
+	private VBox rowList() {
+		return (VBox) lookup("#homePageScrollPane").queryAs(ScrollPane.class).getContent();
 	}
 
 	protected Object script(WebEngine engine, String javaScript) {
@@ -133,6 +163,31 @@ public abstract class ApplicationFixture extends FxRobot {
 	protected void fireLater(ButtonBase button) {
 		Platform.runLater(button::fire);
 		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	/**
+	 * Fires an action that opens the GTK file dialog titled title, and answers the dialog with the
+	 * absolute path. GTK's dialog takes keys only once it holds the X focus, which xdotool gives
+	 * it; the leading slash opens its location field, which then takes the rest.
+	 */
+	protected void answerFileDialog(Runnable action, String title, Path path) throws Exception {
+		Platform.runLater(action);
+		xdotool("search", "--sync", "--name", "^" + title + "$", "windowfocus", "--sync", "key", "ctrl+a", "type", "/");
+		Thread.sleep(500);
+		xdotool("type", path.toString().substring(1));
+		xdotool("key", "Return");
+		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	private static void xdotool(String... arguments) throws Exception {
+		List<String> command = new ArrayList<>(List.of("xdotool"));
+		command.addAll(List.of(arguments));
+		Process process = new ProcessBuilder(command).inheritIO().start();
+		if (!process.waitFor(20, TimeUnit.SECONDS)) {
+			process.destroyForcibly();
+			fail("no answer from " + command);
+		}
+		assertEquals(0, process.exitValue());
 	}
 
 	/** Answers the open alert: checks its header and clicks the button with that text. */

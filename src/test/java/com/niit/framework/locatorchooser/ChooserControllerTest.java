@@ -9,9 +9,7 @@ import com.niit.framework.model.ElementLocatorData;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javafx.scene.Node;
 import javafx.scene.control.Button;
-import javafx.scene.control.Label;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.RadioButton;
 import javafx.scene.layout.VBox;
@@ -114,10 +112,5 @@ class ChooserControllerTest extends ApplicationFixture {
 	private List<String> texts(String vboxQuery) {
 		return lookup(vboxQuery).queryAs(VBox.class).getChildren().stream().map(node -> ((Labeled) node).getText())
 				.collect(Collectors.toList());
-	}
-
-	private List<String> rowTexts(int index) {
-		List<Node> cells = row(index).getChildren().subList(0, 4);
-		return cells.stream().map(cell -> ((Label) cell).getText()).collect(Collectors.toList());
 	}
 }
