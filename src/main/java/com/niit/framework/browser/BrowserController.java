@@ -16,6 +16,7 @@ import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.beans.value.ChangeListener;
 import javafx.concurrent.Worker;
 import javafx.event.EventHandler;
 import javafx.fxml.FXML;
@@ -64,6 +65,8 @@ public class BrowserController implements Initializable{
 	private HomePageController homePageController;
 	private BrowserController browserController;
 	private ChooserController chooserController;
+	private ChangeListener<Worker.State> documentStateListener;
+	private ChangeListener<Worker.State> goStateListener;
 
 	@FXML
 	private VBox browserViewVbox;
@@ -133,9 +136,6 @@ public class BrowserController implements Initializable{
 				waitCounter += 1;
 				// Shows the timeout page once too many loads have been started
 				try {
-					// Sleeps on the JavaFX application thread, freezing the whole window for one
-					// second on each load start.
-					Thread.sleep(1000);
 					int maxWait = 15;
 					if(waitCounter > maxWait) {
 						URL url =  getClass().getResource("/html/timeout.html");
@@ -160,13 +160,14 @@ public class BrowserController implements Initializable{
 	private void addDocumentChangeListener() {
 		webEngine.documentProperty().addListener((observable,oldDocument,newDocument)->{
 			browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
-			// A new state listener is added each time the document changes, so listeners pile up
-			// and all of them run on later loads.
-			webEngine.getLoadWorker().stateProperty().addListener((stateObservable,oldState,newState)->{
+			// The previous document's state listener is replaced, so only one runs on later loads.
+			if (documentStateListener != null) {
+				webEngine.getLoadWorker().stateProperty().removeListener(documentStateListener);
+			}
+			documentStateListener = (stateObservable,oldState,newState)->{
 				if(newState == Worker.State.SUCCEEDED) {
 					browserProgressBar.setVisible(false);
-					// Keeps the document captured when this listener was registered, which may be
-					// an older document than the one currently loaded.
+					// Keeps the document this listener was registered for, which is the current one.
 					document = (HTMLDocument) newDocument;
 				}
 
@@ -174,7 +175,8 @@ public class BrowserController implements Initializable{
 					browserProgressBar.setVisible(false);
 					document = (HTMLDocument) newDocument;
 				}
-			});
+			};
+			webEngine.getLoadWorker().stateProperty().addListener(documentStateListener);
 		});
 
 	}
@@ -188,9 +190,12 @@ public class BrowserController implements Initializable{
 				HTMLDocumentImpl htmlDocumentImpl = (HTMLDocumentImpl) document;
 				xCoordinate = (int) mouseEvent.getX();
 				yCoordinate = (int) mouseEvent.getY();
-				// Coordinates are WebView-local pixels; elementFromPoint can return null for a
-				// point outside any element, which would throw on the tag name check below.
+				// Coordinates are WebView-local pixels; elementFromPoint returns null for a point
+				// outside any element, and then there is nothing to capture.
 				ElementImpl element = (ElementImpl) htmlDocumentImpl.elementFromPoint(xCoordinate, yCoordinate);
+				if (element == null) {
+					return;
+				}
 				// Defaults to the clicked element in the top document; getFrameElement overwrites
 				// both fields when the click lands in an iframe.
 				newTempDocument = document;
@@ -305,16 +310,19 @@ public class BrowserController implements Initializable{
 		if (!url.equals("") && !url.equals("about:blank")) {
 			browserProgressBar.setVisible(true);
 			browserProgressBar.progressProperty().bind(webEngine.getLoadWorker().progressProperty());
-			// Each Go action adds another state listener that is never removed, so listeners
-			// accumulate across navigations.
-			webEngine.getLoadWorker().stateProperty().addListener((observable, oldState, newState) -> {
+			// Each Go action replaces the state listener of the one before, so they do not accumulate.
+			if (goStateListener != null) {
+				webEngine.getLoadWorker().stateProperty().removeListener(goStateListener);
+			}
+			goStateListener = (observable, oldState, newState) -> {
 				if (newState == Worker.State.SUCCEEDED) {
 					browserProgressBar.setVisible(false);
 					browserWebView.setVisible(true);
 				}
 				if (newState == Worker.State.FAILED) {
 				}
-			});
+			};
+			webEngine.getLoadWorker().stateProperty().addListener(goStateListener);
 			webEngine.load(url);
 		}
 	}

@@ -33,11 +33,14 @@ class BrowserControllerTest extends ApplicationFixture {
 		assertTrue(openBrowser.isDisabled());
 
 		String url = page("locate.html");
-		// Go rather than Enter: a robot key held while a load blocks the FX thread would repeat
 		clickOn("#browserUrlTextField").write(url).clickOn("#browserViewGoImageView");
 		TextField urlField = lookup("#browserUrlTextField").queryAs(TextField.class);
 		waitUntil(() -> engine.getLoadWorker().getState() == Worker.State.SUCCEEDED && url.equals(urlField.getText()));
 		assertEquals("Locate", script(engine, "document.getElementById('title').textContent"));
+		// A load start leaves the window free
+		long start = System.nanoTime();
+		interact(() -> engine.reload());
+		assertTrue(System.nanoTime() - start < 500_000_000L, "load start took " + (System.nanoTime() - start) + " ns");
 
 		closeWindow("Browser");
 		assertFalse(openBrowser.isDisabled());
