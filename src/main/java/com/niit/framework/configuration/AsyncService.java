@@ -27,7 +27,7 @@ public class AsyncService extends Service implements AsyncServiceInterface {
 		// createTask read them.
 		this.task = task;
 		this.progressIndicator = progressIndicator;
-		// Registers the ready and succeeded handlers once per call; a second call replaces both
+		// Registers the scheduled and succeeded handlers once per call; a second call replaces both
 		// with handlers bound to the new indicator.
 		onPreExecution();
 		onPostExecution();
@@ -35,14 +35,14 @@ public class AsyncService extends Service implements AsyncServiceInterface {
 	
 	/**
 	 * adds an event listener which will be invoked when the service reaches
-	 * the ready state
+	 * the scheduled state
 	 */
 	@Override
 	public void onPreExecution() {
 		
-		// Shows the indicator whenever the service returns to the ready state, which happens on
-		// reset as well as at first use.
-		setOnReady(e -> {
+		// Shows the indicator whenever the service is scheduled to run, at every start. The service
+		// is already ready when this runs, so a ready handler would not fire at first use.
+		setOnScheduled(e -> {
 			progressIndicator.setDisable(false);
 			progressIndicator.setCenterShape(true);
 			progressIndicator.setVisible(true);

@@ -36,15 +36,16 @@ public class GlobalConfiguration {
 			// A file on the working-directory source path takes priority over the copy on the
 			// classpath.
 			if (new File(GlobalConstants.GLOBAL_PROPERTIES_FILE_PATH).exists()) {
-				// The stream is never closed after loading.
-				globalProperties.load(new FileInputStream(new File(GlobalConstants.GLOBAL_PROPERTIES_FILE_PATH)));
+				try (FileInputStream inputStream = new FileInputStream(new File(GlobalConstants.GLOBAL_PROPERTIES_FILE_PATH))) {
+					globalProperties.load(inputStream);
+				}
 			} else {
 				// If the classpath resource is missing the stream is null and load throws a
-				// NullPointerException, which the IOException catch does not handle.
+				// NullPointerException, which is logged and thrown like an IOException.
 				globalProperties
 				        .load(getClass().getClassLoader().getResourceAsStream("resources/global.properties"));
 			}
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException e) {
 			
 			// Each file is loaded separately, but any failure stops the constructor, so files
 			// after it are never loaded.
@@ -52,35 +53,40 @@ public class GlobalConfiguration {
 		}
 		try {
 			if (new File(GlobalConstants.HOMEPAGE_PROPERTIES_FILE_PATH).exists()) {
-				homepageProperties.load(new FileInputStream(new File(GlobalConstants.HOMEPAGE_PROPERTIES_FILE_PATH)));
+				try (FileInputStream inputStream = new FileInputStream(new File(GlobalConstants.HOMEPAGE_PROPERTIES_FILE_PATH))) {
+					homepageProperties.load(inputStream);
+				}
 			} else {
 				homepageProperties.load(getClass().getClassLoader()
 				        .getResourceAsStream("resources/properties/homepage.properties"));
 			}
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException e) {
 			
 			logAndThrow(e, "homepage.properties", "homepage properties");
 		}
 		try {
 			if (new File(GlobalConstants.BROWSER_PROPERTIES_FILE_PATH).exists()) {
-				browserProperties.load(new FileInputStream(new File(GlobalConstants.BROWSER_PROPERTIES_FILE_PATH)));
+				try (FileInputStream inputStream = new FileInputStream(new File(GlobalConstants.BROWSER_PROPERTIES_FILE_PATH))) {
+					browserProperties.load(inputStream);
+				}
 			} else {
 				browserProperties.load(getClass().getClassLoader()
 				        .getResourceAsStream("resources/properties/browser.properties"));
 			}
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException e) {
 			
 			logAndThrow(e, "browser.properties", "browser properties");
 		}
 		try {
 			if (new File(GlobalConstants.LOCATOR_CHOOSER_PROPERTIES_FILE_PATH).exists()) {
-				locatorChooserProperties
-				        .load(new FileInputStream(new File(GlobalConstants.LOCATOR_CHOOSER_PROPERTIES_FILE_PATH)));
+				try (FileInputStream inputStream = new FileInputStream(new File(GlobalConstants.LOCATOR_CHOOSER_PROPERTIES_FILE_PATH))) {
+					locatorChooserProperties.load(inputStream);
+				}
 			} else {
 				locatorChooserProperties.load(getClass().getClassLoader()
 				        .getResourceAsStream("resources/properties/locatorchooser.properties"));
 			}
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException e) {
 			
 			logAndThrow(e, "locatorchooser.properties", "locator chooser properties");
 		}
@@ -267,13 +273,14 @@ public class GlobalConfiguration {
 	 * {@linkplain FrameworkException}
 	 * 
 	 * @param e
-	 *            throwable {@linkplain IOException.class}
+	 *            throwable {@linkplain IOException.class}, or the NullPointerException of a
+	 *            missing classpath resource
 	 * @param propertyFile
 	 *            name of the properties file that is throwing this exception
 	 * @param name
 	 *            readable name of the properties being loaded
 	 */
-	private void logAndThrow(IOException e, String propertyFile, String name) {
+	private void logAndThrow(Exception e, String propertyFile, String name) {
 		
 		// The stack trace is logged as well as attached to the exception, so the cause appears
 		// even if the caller drops it.

@@ -23,12 +23,11 @@ public class GlobalConstantJavaScripts {
 	 */
 	public static String getIdHighlightScript(String locatorValue) {
 		
-		// locatorValue is placed inside a double-quoted JS string without escaping, so a double
-		// quote or backslash in it breaks the script.
+		// locatorValue is escaped for the double-quoted JS string it is placed in.
 		String javaScriptString = 
 				"function highlightId() {\n\t"
-				+ "var element = document.getElementById(\"" + locatorValue + "\");\n\t"
-				+ "var originalStyle = element.style;\n\t"
+				+ "var element = document.getElementById(\"" + escapeJavaScript(locatorValue) + "\");\n\t"
+				+ "var originalStyle = element.style.cssText;\n\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t"
 				+ "element.style = newStyle;\n\t"
 				+ "setTimeout(function() {\n\t\t"
@@ -50,7 +49,7 @@ public class GlobalConstantJavaScripts {
 		// getElementsByClassName always returns a collection, so an empty one means no match.
 		String javaScriptString =
 				"function checkPresenceClassName() {\n\t"
-				+ "var elements = document.getElementsByClassName(\"" + locatorValue + "\");\n\t"
+				+ "var elements = document.getElementsByClassName(\"" + escapeJavaScript(locatorValue) + "\");\n\t"
 				+ "if (elements.length === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
 				+ "} else {\n\t\t"
@@ -71,15 +70,15 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightClassName() {\n\t"
-				+ "var elements = document.getElementsByClassName(\"" + locatorValue + "\");\n\t"
+				+ "var elements = document.getElementsByClassName(\"" + escapeJavaScript(locatorValue) + "\");\n\t"
 				+ "var length = elements.length;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++)\n\t{\n\t\t"
-				+ "var originalStyle = elements[i].style;\n\t\t"
+				+ "var originalStyle = elements[i].style.cssText;\n\t\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t\t"
 				+ "elements[i].style = newStyle;\n\t\t"
-				+ "setTimeout(function(elementList, j) {\n\t\t\telementList[j].style = originalStyle;\n\t\t}, "
-				+ GlobalConstants.HIGHLIGHT_TIME * 1000 + ", elements, i)"
+				+ "setTimeout(function(elementList, j, elementOriginalStyle) {\n\t\t\telementList[j].style = elementOriginalStyle;\n\t\t}, "
+				+ GlobalConstants.HIGHLIGHT_TIME * 1000 + ", elements, i, originalStyle)"
 				+ ";\n\t}\n"
 				+ "}\n"
 				+ "highlightClassName();";
@@ -98,7 +97,7 @@ public class GlobalConstantJavaScripts {
 		// querySelectorAll is never null, so an empty list means no match.
 		String javaScriptString =
 				"function checkPresenceCssSelector() {\n\t"
-				+ "var element = document.querySelectorAll(\"" + cssSelector + "\");\n\t"
+				+ "var element = document.querySelectorAll(\"" + escapeJavaScript(cssSelector) + "\");\n\t"
 				+ "if (element.length === 0) {\n\t\t"
 				+ "return 'null';\n\t"
 				+ "} else {\n\t\t"
@@ -119,15 +118,15 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightCssSelector() {\n\t"
-				+ "var elements = document.querySelectorAll(\"" + locatorValue + "\");\n\t"
+				+ "var elements = document.querySelectorAll(\"" + escapeJavaScript(locatorValue) + "\");\n\t"
 				+ "var length = elements.length;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++) {\n\t\t"
-				+ "var originalStyle = new String(elements[i].style);\n\t\t"
+				+ "var originalStyle = elements[i].style.cssText;\n\t\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t\t"
 				+ "elements[i].style = newStyle;\n\t\t"
-				+ "setTimeout(function(elementsList, j) {\n\t\t\telementsList[j].style = originalStyle;"
-				+ "\n\t\t}, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ", elements, i);\n\t"
+				+ "setTimeout(function(elementsList, j, elementOriginalStyle) {\n\t\t\telementsList[j].style = elementOriginalStyle;"
+				+ "\n\t\t}, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ", elements, i, originalStyle);\n\t"
 				+ "}\n"
 				+ "}\n"
 				+ "highlightCssSelector();";
@@ -144,7 +143,7 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function checkPresenceXpath() {\n\t"
-				+ "var element = document.evaluate(\"" + locatorValue + "\", "
+				+ "var element = document.evaluate(\"" + escapeJavaScript(locatorValue) + "\", "
 				+ "document, null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
@@ -166,12 +165,12 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightXpath() {\n\t"
-				+ "var elements = document.evaluate(\"" + locatorValue + "\", document, null"
+				+ "var elements = document.evaluate(\"" + escapeJavaScript(locatorValue) + "\", document, null"
 				+ ", XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "var length = elements.snapshotLength;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++) {\n\t\t"
-				+ "var originalStyle = new String(elements.snapshotItem(i).style);\n\t\t"
+				+ "var originalStyle = elements.snapshotItem(i).style.cssText;\n\t\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t\t"
 				+ "elements.snapshotItem(i).style = newStyle;\n\t\t"
 				+ "setTimeout(function(elementsList, j, elementOriginalStyle) {\n\t\t\t"
@@ -193,7 +192,7 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function checkPresenceLinkText() {\n\t"
-				+ "var element = document.evaluate(\"//a[text()='" + locatorValue + "']\", document"
+				+ "var element = document.evaluate(\"//a[text()='" + escapeJavaScript(locatorValue) + "']\", document"
 				+ ", null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
@@ -215,12 +214,12 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightLinkText() {\n\t"
-				+ "var elements = document.evaluate(\"//a[text()='" + locatorValue + "']\", document"
+				+ "var elements = document.evaluate(\"//a[text()='" + escapeJavaScript(locatorValue) + "']\", document"
 				+ ", null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "var length = elements.snapshotLength;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++) {\n\t\t"
-				+ "var originalStyle = new String(elements.snapshotItem(i).style);\n\t\t"
+				+ "var originalStyle = elements.snapshotItem(i).style.cssText;\n\t\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t\t"
 				+ "elements.snapshotItem(i).style = newStyle;\n\t\t"
 				+ "setTimeout(function(elementsList, j, elementOriginalStyle) {\n\t\t\t"
@@ -242,7 +241,7 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function checkPresencePartialLinkText() {\n\t"
-				+ "var element = document.evaluate(\"//a[contains(text(), '" + locatorValue + "')]\""
+				+ "var element = document.evaluate(\"//a[contains(text(), '" + escapeJavaScript(locatorValue) + "')]\""
 				+ ", document, null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "if (element.snapshotLength === 0) {\n\t\t"
 				+ "return \"null\";\n\t"
@@ -264,12 +263,12 @@ public class GlobalConstantJavaScripts {
 		
 		String javaScriptString =
 				"function highlightPartialLinkText() {\n\t"
-				+ "var elements = document.evaluate(\"//a[contains(text(), '" + locatorValue + "')]\""
+				+ "var elements = document.evaluate(\"//a[contains(text(), '" + escapeJavaScript(locatorValue) + "')]\""
 				+ ", document, null, XPathResult.ORDERED_NODE_SNAPSHOT_TYPE, null);\n\t"
 				+ "var length = elements.snapshotLength;\n\t"
 				+ "var i;\n\t"
 				+ "for (i = 0; i < length; i++) {\n\t\t"
-				+ "var originalStyle = new String(elements.snapshotItem(i).style);\n\t\t"
+				+ "var originalStyle = elements.snapshotItem(i).style.cssText;\n\t\t"
 				+ "var newStyle = originalStyle + \"" + GlobalConstants.HIGHLIGHT_STYLE + "\";\n\t\t"
 				+ "elements.snapshotItem(i).style = newStyle;\n\t\t"
 				+ "setTimeout(function(elementsList, j, elementOriginalStyle) {\n\t\t\t"
@@ -280,5 +279,13 @@ public class GlobalConstantJavaScripts {
 				+ "highlightPartialLinkText();";
 		
 		return javaScriptString;
+	}
+	
+	/**
+	 * Escapes a value for use inside a double-quoted JavaScript string literal.
+	 */
+	private static String escapeJavaScript(String value) {
+		
+		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 	}
 }

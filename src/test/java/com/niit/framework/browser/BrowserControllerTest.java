@@ -58,6 +58,7 @@ class BrowserControllerTest extends ApplicationFixture {
 				new Row("name", "input", ElementLocatorData::getName),
 				new Row("tagName", "input", ElementLocatorData::getTagName),
 				new Row("xpath", "input", ElementLocatorData::getAbsoluteXpath),
+				new Row("xpath", "input", data -> "//input[@name=\"q\"]"),
 				new Row("linkText", "a", ElementLocatorData::getLinkText),
 				new Row("partialLinkText", "a", data -> mapValue(data.getPartialLinkTextMap(), "pa")));
 		for (int i = 0; i < rows.size(); i++) {
@@ -72,9 +73,12 @@ class BrowserControllerTest extends ApplicationFixture {
 			assertTrue(style != null && style.contains("red"), rows.get(i).type() + ": " + style);
 		}
 
-		addRow(engine, "missing", "className", "h1", data -> "no-such-class");
-		fireLater(locateButton(rows.size()));
-		answerAlert("Element not visible", "OK");
+		List<String> validatedTypes = List.of("className", "cssSelector", "xpath", "linkText", "partialLinkText");
+		for (int i = 0; i < validatedTypes.size(); i++) {
+			addRow(engine, "missing" + i, validatedTypes.get(i), "h1", data -> "no-such");
+			fireLater(locateButton(rows.size() + i));
+			answerAlert("Element not visible", "OK");
+		}
 
 		closeWindow("Browser");
 		fireLater(locateButton(0));
