@@ -75,10 +75,10 @@ public class AlertHelper {
     **/
     public void setAlertGraphics(String filePath, double imageWidth, double imageHeight,
                                  boolean preserveRatio, boolean smooth) {
-        // getResourceAsStream resolves a path without a leading "/" relative to this class's
-        // package, and a path with one from the classpath root. The width and height are applied
-        // as the image is loaded.
-        Image image = new Image(this.getClass().getResourceAsStream(filePath),
+        // getResource resolves a path without a leading "/" relative to this class's package, and
+        // a path with one from the classpath root. The image opens and closes the stream of that
+        // URL itself, and the width and height are applied as it is loaded.
+        Image image = new Image(this.getClass().getResource(filePath).toExternalForm(),
                                 imageWidth,
                                 imageHeight,
                                 preserveRatio,

@@ -427,6 +427,7 @@ public class HomePageController implements Initializable {
 										Files.delete(jsonFile.toPath());
 									} catch (IOException e) {
 										e.printStackTrace();
+										setFileNotSavedAlert(e);
 									}
 								}
 
@@ -575,6 +576,7 @@ public class HomePageController implements Initializable {
 										Files.delete(propertyFile.toPath());
 									} catch (IOException e) {
 										e.printStackTrace();
+										setFileNotSavedAlert(e);
 									}
 								}
 							}
@@ -634,11 +636,13 @@ public class HomePageController implements Initializable {
 										Files.delete(javaFile.toPath());
 									} catch (IOException e) {
 										e.printStackTrace();
+										setFileNotSavedAlert(e);
 									}
 								}
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							setFileNotSavedAlert(e);
 						}
 					}
 				});
@@ -1023,6 +1027,17 @@ public class HomePageController implements Initializable {
 		});
 		stage.showAndWait();
 	}// end setBrowserNotOpenAlert(Button locateButton)
+
+	/**
+	 * Shows an alert that a file was not saved
+	 * 
+	 * @param e
+	 */
+	private void setFileNotSavedAlert(Exception e) {
+		AlertHelper alertHelper = new AlertHelper("Error", "Error", homePageAnchorPane.getScene().getWindow());
+		alertHelper.setAlertText("File Not Saved", "Unable to save the file: " + e.getMessage());
+		alertHelper.getAlert().showAndWait();
+	}// end setFileNotSavedAlert(Exception e)
 
 	/*-------------------------------------- Getters/Setters --------------------------------------*/
 

@@ -148,7 +148,7 @@ public class ChooserController implements Initializable {
         locatorChooserPartialLinkTextHbox.setBorder(new Border(new BorderStroke(Color.BLACK, BorderStrokeStyle.SOLID,
                 new CornerRadii(5.0), BorderStroke.THIN)));
 
-        errorImage = new Image(this.getClass().getResourceAsStream("/images/warning_icon.png"), 40,40, false, false);
+        errorImage = new Image("/images/warning_icon.png", 40,40, false, false);
 
         // This replaces any group injected from FXML. The radio buttons join this new group, both
         // the fixed ones below and the dynamic ones added by the set* calls, so that at most one

@@ -15,6 +15,9 @@ import java.util.stream.IntStream;
 
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
+import javafx.scene.Scene;
+import javafx.scene.layout.VBox;
+import javafx.stage.Stage;
 import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -80,8 +83,13 @@ class HomePageControllerTest extends ApplicationFixture {
 	}
 
 	@Test
-	void newSessionEmptiesTheListAndClosesTheBrowser() {
+	void newSessionEmptiesTheListAndClosesTheOtherWindows() {
 		openBrowser();
+		interact(() -> {
+			Stage stage = new Stage();
+			stage.setScene(new Scene(new VBox()));
+			stage.show();
+		});
 
 		fireLater(lookup("#homePageNewButton").queryButton());
 		answerAlert("New Session", "OK");
