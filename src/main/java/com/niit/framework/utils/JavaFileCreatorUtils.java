@@ -45,9 +45,8 @@ public class JavaFileCreatorUtils
                 selectedLocatorValue = elementLocatorData.getSelectedLocatorValue();
                 javaFile.append("\n\tpublic static final By ").append(propertyName).append(" = ");
                 javaFile.append("By.").append(selectedLocatorType).append("(\"");
-                // The value is inserted unescaped, so quotes or backslashes in it end up in the
-                // generated string literal as they are.
-                javaFile.append(selectedLocatorValue).append("\");");
+                // Backslashes and quotes in the value are escaped, so it stays one string literal.
+                javaFile.append(selectedLocatorValue.replace("\\", "\\\\").replace("\"", "\\\"")).append("\");");
             }
             javaFile.append("\n}");
             return javaFile.toString();

@@ -60,20 +60,18 @@ public class JsonFileUtils
      */
     public static List<ElementLocatorData> createListFromJson(File jsonFile)
     {
-        try
+        try (FileReader fileReader = new FileReader(jsonFile))
         {
             // Fields are filled by reflection, so the constructor and its null-free defaults are
             // bypassed; missing JSON keys stay null.
             gson = new Gson();
-            FileReader fileReader = new FileReader(jsonFile);
             JsonReader jsonReader = new JsonReader(fileReader);
             Type type = new TypeToken<List<ElementLocatorData>>()
             {
             }.getType();
-            // Returns null for an empty file. Closing happens only on success; if parsing throws,
-            // the reader stays open.
+            // Returns null for an empty file. The file reader is closed whether parsing succeeds or
+            // throws.
             ArrayList<ElementLocatorData> elementLocatorDataArrayList = gson.fromJson(jsonReader, type);
-            fileReader.close();
             jsonReader.close();
             return elementLocatorDataArrayList;
         }

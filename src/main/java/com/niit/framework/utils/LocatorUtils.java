@@ -71,6 +71,7 @@ public class LocatorUtils
         // Clears the state left by the previous element so partial link text numbering restarts at
         // 1.
         partialLinkTextCounter = 0;
+        linkText = "";
         cssSelectorMap = new HashMap<>();
         relativeXpathMap  = new HashMap<>();
         partialLinkTextMap  = new HashMap<>();

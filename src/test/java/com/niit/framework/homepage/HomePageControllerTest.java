@@ -68,17 +68,20 @@ class HomePageControllerTest extends ApplicationFixture {
 		Path properties = folder.resolve("ObjectRepository.properties");
 		Path java = folder.resolve("Constants.java");
 		Path json = folder.resolve("ObjectRepository.json");
+		addRow("field", "xpath", "//input[@name=\"q\"]");
 
 		answerFileDialog(create.get(0)::fire, "Save File", properties);
 		answerFileDialog(create.get(1)::fire, "Save File", java);
 		answerFileDialog(create.get(2)::fire, "Save File", json);
 		waitUntil(() -> Files.exists(json));
 
-		assertEquals("\ntitle=id~title\nnext=className~btn primary", Files.readString(properties));
+		assertEquals("\ntitle=id~title\nnext=className~btn primary\nfield=xpath~//input[@name=\"q\"]",
+				Files.readString(properties));
 		String constants = Files.readString(java);
 		assertTrue(constants.startsWith("package com.niit.framework;\n\nimport org.openqa.selenium.By;\n"), constants);
 		assertTrue(constants.contains("\tpublic static final By title = By.id(\"title\");\n"
-				+ "\tpublic static final By next = By.className(\"btn primary\");\n}"), constants);
+				+ "\tpublic static final By next = By.className(\"btn primary\");\n"
+				+ "\tpublic static final By field = By.xpath(\"//input[@name=\\\"q\\\"]\");\n}"), constants);
 		assertEquals(JsonFileUtils.createJsonFromList(homePage().getElementLocatorDataArrayList()), Files.readString(json));
 	}
 

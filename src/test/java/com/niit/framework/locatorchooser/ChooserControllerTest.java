@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.niit.framework.ApplicationFixture;
 import com.niit.framework.model.ElementLocatorData;
+import com.niit.framework.utils.LocatorUtils;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javafx.scene.control.Button;
@@ -18,6 +20,9 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
+import org.testfx.util.WaitForAsyncUtils;
+import org.w3c.dom.Element;
+import org.w3c.dom.html.HTMLDocument;
 
 class ChooserControllerTest extends ApplicationFixture {
 
@@ -38,6 +43,16 @@ class ChooserControllerTest extends ApplicationFixture {
 		assertEquals("Next page", text("#locatorLinkTextRadioButton"));
 		assertEquals(List.of("Next", "page"), texts("#partialLinkTextVbox"));
 		clickOn("#locatorSelectorCancelButton");
+
+		// The same LocatorUtils keeps no link text of the link before
+		ElementLocatorData input = WaitForAsyncUtils.asyncFx(() -> {
+			LocatorUtils locatorUtils = new LocatorUtils();
+			HTMLDocument document = (HTMLDocument) engine.getDocument();
+			locatorUtils.getAllLocators((Element) engine.executeScript("document.querySelector('a')"), document);
+			return locatorUtils.getAllLocators((Element) engine.executeScript("document.querySelector('input')"), document);
+		}).get();
+		assertEquals("", input.getLinkText());
+		assertEquals(Map.of(), input.getPartialLinkTextMap());
 	}
 
 	@Test

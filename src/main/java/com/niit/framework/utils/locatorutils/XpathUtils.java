@@ -89,11 +89,16 @@ public class XpathUtils {
 			}
 		}
 		// Text content includes all descendant text, so nested markup ends up joined in the text()
-		// predicate.
+		// predicate. It is checked like the attribute XPaths, so text holding an apostrophe is
+		// skipped.
 		if (!element.getTextContent().equals("")) {
-			relativeXpathCounter++;
 			String xpath = "//" + element.getTagName().toLowerCase() + "[text()='" + element.getTextContent() + "']";
-			relativeXpathMap.put("Xpath-" + relativeXpathCounter, xpath);
+			try {
+				XPathFactory.newInstance().newXPath().evaluate(xpath, formattedDocument, XPathConstants.NODESET);
+				relativeXpathCounter++;
+				relativeXpathMap.put("Xpath-" + relativeXpathCounter, xpath);
+			} catch (XPathExpressionException e) {
+			}
 		}
 	}
 
