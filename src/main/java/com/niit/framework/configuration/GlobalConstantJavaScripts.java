@@ -282,10 +282,14 @@ public class GlobalConstantJavaScripts {
 	}
 	
 	/**
-	 * Escapes a value for use inside a double-quoted JavaScript string literal.
+	 * Escapes a value for use inside a double-quoted JavaScript string literal; a null value stays
+	 * null, as the scripts placed it before.
 	 */
 	private static String escapeJavaScript(String value) {
 		
+		if (value == null) {
+			return null;
+		}
 		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 	}
 }

@@ -40,7 +40,8 @@ class BrowserControllerTest extends ApplicationFixture {
 		// A load start leaves the window free
 		long start = System.nanoTime();
 		interact(() -> engine.reload());
-		assertTrue(System.nanoTime() - start < 500_000_000L, "load start took " + (System.nanoTime() - start) + " ns");
+		long elapsed = System.nanoTime() - start;
+		assertTrue(elapsed < 500_000_000L, "load start took " + elapsed + " ns");
 
 		closeWindow("Browser");
 		assertFalse(openBrowser.isDisabled());
