@@ -1,6 +1,7 @@
 package com.niit.framework;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.homepage.HomePageController;
 import com.niit.framework.homepage.HomePageView;
 import com.niit.framework.network.ConfigureNetwork;
@@ -65,9 +66,9 @@ public class Home extends Application{
 		Platform.setImplicitExit(true);
 		primaryStage.setScene(scene);
 		// Sets the image(icon) to be displayed on the top left corner of the stage
-		Image applicationIcon = new Image(getClass().getResourceAsStream("/images/application_icon.png"));
+		Image applicationIcon = new Image(getClass().getResourceAsStream(GlobalConstants.APPLICATION_ICON_PATH));
 		primaryStage.getIcons().add(applicationIcon);
-		primaryStage.setTitle("Object Repository Manager");
+		primaryStage.setTitle(GlobalConstants.APPLICATION_TITLE);
 		primaryStage.setResizable(false);
 		setOnStageCloseRequest(primaryStage);
 		// Displays the window

@@ -2,6 +2,7 @@ package com.niit.framework.browser;
 
 import com.niit.framework.configuration.FrameworkException;
 import com.niit.framework.configuration.GlobalConstantJavaScripts;
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.helper.AlertHelper;
 import com.niit.framework.homepage.HomePageController;
 import com.niit.framework.locatorchooser.ChooserController;
@@ -48,6 +49,7 @@ import javafx.stage.WindowEvent;
 import netscape.javascript.JSObject;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.html.HTMLDocument;
 import org.w3c.dom.html.HTMLIFrameElement;
@@ -95,7 +97,7 @@ public class BrowserController implements Initializable{
 		browserUrlTextField.setBackground(new Background(new BackgroundFill(Color.WHITE,new CornerRadii(5),Insets.EMPTY)));
 		browserWebView.setVisible(true);
 		webEngine = browserWebView.getEngine();
-		webEngine.setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.100 Safari/537.36");
+		webEngine.setUserAgent(GlobalConstants.BROWSER_USER_AGENT);
 		webEngine.setJavaScriptEnabled(true);
 		addWebEngineLoadChangeListener();
 		browserWebView.setContextMenuEnabled(false);
@@ -136,9 +138,8 @@ public class BrowserController implements Initializable{
 				waitCounter += 1;
 				// Shows the timeout page once too many loads have been started
 				try {
-					int maxWait = 15;
-					if(waitCounter > maxWait) {
-						URL url =  getClass().getResource("/html/timeout.html");
+					if(waitCounter > GlobalConstants.MAX_PAGE_LOAD_WAIT_TIME) {
+						URL url =  getClass().getResource(GlobalConstants.BROWSER_TIMEOUT_ERROR);
 						// Loading the timeout page itself starts a new load, which counts from zero.
 						waitCounter = 0;
 						webEngine.load(url.toURI().toString());
@@ -203,9 +204,8 @@ public class BrowserController implements Initializable{
 				if(element.getTagName().equalsIgnoreCase("iframe")) {
 					getFrameElement(element, document, xCoordinate, yCoordinate);
 				}
-				// Node type 1 is ELEMENT_NODE; the URL test lets through every page except
-				// about:blank.
-				if(element.getNodeType() == 1 && (docUrl.equals("") || !docUrl.equals("about:blank"))) {
+				// The URL test lets through every page except about:blank.
+				if(element.getNodeType() == Node.ELEMENT_NODE && (docUrl.equals("") || !docUrl.equals("about:blank"))) {
 
 					// Creates a new instance of stage for the popup frame
 					Stage selectorStage = new Stage();
@@ -227,7 +227,7 @@ public class BrowserController implements Initializable{
 					selectorStage.setScene(new Scene(parent));
 					selectorStage.initOwner(browserWebView.getScene().getWindow());
 					selectorStage.initModality(Modality.APPLICATION_MODAL);
-					selectorStage.getIcons().add(new Image("/images/locator_chooser_icon.png"));
+					selectorStage.getIcons().add(new Image(GlobalConstants.LOCATOR_CHOOSER_ICON_PATH));
 					selectorStage.setTitle("Element Properties");
 					selectorStage.setOnCloseRequest((WindowEvent event) -> {
 						selectorStage.close();
@@ -458,14 +458,14 @@ public class BrowserController implements Initializable{
 					String originalStyle = ((Element)elementList.item(i)).getAttribute("style");
 					// The highlight is appended after the element's existing inline style, so the
 					// later declarations win; the first one is restored ten seconds later.
-					String newStyle = originalStyle + "; border: 5px solid red; background-color: #ffff00;";
+					String newStyle = originalStyle + GlobalConstants.HIGHLIGHT_STYLE;
 					// Values are escaped because they are placed inside single-quoted JavaScript
 					// literals; index i picks the same node by its position in the live list, so
 					// the highlight can land on a different node if the list changes before the
 					// timeout fires.
 					webEngine.executeScript("document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
 							+ "setTimeout(function(){\n        document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
-							+ "';\n   }, " + 10000 + ");");
+							+ "';\n   }, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ");");
 				}
 			}
 		} else {
@@ -481,10 +481,10 @@ public class BrowserController implements Initializable{
 			} else {
 				for (int i = 0; i < elementList.getLength(); i++) {
 					String originalStyle = ((Element)elementList.item(i)).getAttribute("style");
-					String newStyle = originalStyle + "; border: 5px solid red; background-color: #ffff00;";
+					String newStyle = originalStyle + GlobalConstants.HIGHLIGHT_STYLE;
 					webEngine.executeScript("document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
 							+ "setTimeout(function(){\n        document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
-							+ "';\n   }, " + 10000 + ");");
+							+ "';\n   }, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ");");
 				}
 			}
 		} else {
@@ -533,17 +533,18 @@ public class BrowserController implements Initializable{
 
 	private void setElementNotVisibleAlert(Button locateButton, String locatorType, String locatorValue) {
 		try {
-			Image errorImage = new Image(HomePageController.class.getResourceAsStream("/images/info_icon.png"), 40, 40, false, false);
+			Image infoImage = new Image(HomePageController.class.getResourceAsStream(GlobalConstants.INFO_ICON_PATH),
+					GlobalConstants.ALERT_DIALOG_WIDTH, GlobalConstants.ALERT_DIALOG_HEIGHT, false, false);
 			// The alert is owned by the button's window, so the button must already be in a shown
 			// scene.
 			AlertHelper alertHelper = new AlertHelper("Information", "Information", locateButton.getScene().getWindow());
 			alertHelper.setAlertText("Element not visible",
 					"No element found having " + locatorType + " " + "\"" + locatorValue + "\" on page.");
-			alertHelper.setAlertGraphics(errorImage);
+			alertHelper.setAlertGraphics(infoImage);
 			Alert alert = alertHelper.getAlert();
 			alert.initModality(Modality.APPLICATION_MODAL);
 			Stage stage = (Stage) alert.getDialogPane().getScene().getWindow();
-			stage.getIcons().add(errorImage);
+			stage.getIcons().add(infoImage);
 			stage.setOnCloseRequest(new EventHandler<WindowEvent>() {
 				@Override
 				public void handle(WindowEvent event) {

@@ -20,8 +20,8 @@ public class GlobalConstants {
 	        + "WOW64; Trident/7.0; rv:11.0) like Gecko";
 	
 	/**
-	 * Prefixes name locator kinds, and other code matches them as plain text, so changing a value
-	 * breaks those matches.
+	 * Prefixes of the keys in the locator maps, such as "CssSelector-1"; saved JSON files hold
+	 * these keys, so changing a value breaks loading them.
 	 */
 	public static final String CSS_SELECTOR_PREFIX = "CssSelector";
 	public static final String XPATH_PREFIX = "Xpath";
@@ -41,7 +41,7 @@ public class GlobalConstants {
 	public static final int ALERT_DIALOG_WIDTH = 40;
 	public static final int ALERT_DIALOG_HEIGHT = 40;
 	/**
-	 * A count of seconds; the unit follows from how it is used elsewhere.
+	 * Page loads started without one succeeding; the browser shows the timeout page after that many.
 	 */
 	public static final int MAX_PAGE_LOAD_WAIT_TIME = 15;
 	/**

@@ -4,6 +4,7 @@ import com.niit.framework.browser.BrowserController;
 import com.niit.framework.browser.BrowserView;
 import com.niit.framework.configuration.AsyncService;
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.helper.AlertHelper;
 import com.niit.framework.helper.LabelHelper;
 import com.niit.framework.locatorchooser.ChooserController;
@@ -267,17 +268,17 @@ public class HomePageController implements Initializable {
 
 							Alert alert = new Alert(Alert.AlertType.CONFIRMATION);
 							alert.setTitle("Confirmation");
-							Image errorImage = new Image(
-									this.getClass().getResourceAsStream("/images/confirmation_icon.png"), 40, 40,
-									false, false);
-							alert.setGraphic(new ImageView(errorImage));
+							Image confirmationImage = new Image(
+									this.getClass().getResourceAsStream(GlobalConstants.CONFIRMATION_ICON_PATH),
+									GlobalConstants.ALERT_DIALOG_WIDTH, GlobalConstants.ALERT_DIALOG_HEIGHT, false, false);
+							alert.setGraphic(new ImageView(confirmationImage));
 							alert.setHeaderText("New Session");
 							alert.setContentText("Are you sure you want to start a new session ?");
-							alert.graphicProperty().set(new ImageView(errorImage));
+							alert.graphicProperty().set(new ImageView(confirmationImage));
 							alert.initOwner(homePageNewButton.getScene().getWindow());
 							alert.initModality(Modality.APPLICATION_MODAL);
 							Stage stage = (Stage) alert.getDialogPane().getScene().getWindow();
-							stage.getIcons().add(errorImage);
+							stage.getIcons().add(confirmationImage);
 
 							stage.setOnCloseRequest(new EventHandler<WindowEvent>() {
 								@Override
@@ -392,7 +393,7 @@ public class HomePageController implements Initializable {
 							if (!elementLocatorDataArrayList.isEmpty()) {
 
 								String jsonFileString = JsonFileUtils.createJsonFromList(elementLocatorDataArrayList);
-								String jsonFileName = "ObjectRepository.json";
+								String jsonFileName = GlobalConstants.JSON_FILE_NAME + ".json";
 								// The content is written to a temp file in the working directory
 								// first and then copied to the chosen path; the temp file is
 								// deleted only after a successful copy.
@@ -409,7 +410,7 @@ public class HomePageController implements Initializable {
 								}
 
 								FileChooser fileChooser = new FileChooser();
-								fileChooser.setTitle("Save File");
+								fileChooser.setTitle(GlobalConstants.SAVE_DIALOG_TITLE);
 								fileChooser.setInitialFileName(jsonFileName);
 								fileChooser.getExtensionFilters().add(
 										0, new FileChooser.ExtensionFilter("JSON File (*.json)", "*.json"));
@@ -482,8 +483,8 @@ public class HomePageController implements Initializable {
 						browserHeight = browserHeight - (browserHeight / 6.0);
 
 						Stage browserStage = new Stage();
-						browserStage.setTitle("Browser");
-						Image image = new Image(this.getClass().getResourceAsStream("/images/browser_icon.png"), 20,
+						browserStage.setTitle(GlobalConstants.BROWSER_TITLE);
+						Image image = new Image(this.getClass().getResourceAsStream(GlobalConstants.BROWSER_ICON_PATH), 20,
 								20, false, false);
 						browserStage.getIcons().add(image);
 						browserStage.setScene(new Scene(vBox, browserWidth, browserHeight));
@@ -547,7 +548,7 @@ public class HomePageController implements Initializable {
 								String propertyFileString = PropertiesFileCreator
 										.createPropertyFile(elementLocatorDataArrayList);
 
-								String propertyFileName = "ObjectRepository.properties";
+								String propertyFileName = GlobalConstants.PROPERTIES_FILE_NAME + ".properties";
 								File propertyFile = new File("temp.properties");
 								FileWriter fileWriter = new FileWriter(propertyFile);
 								try {
@@ -559,7 +560,7 @@ public class HomePageController implements Initializable {
 								}
 
 								FileChooser fileChooser = new FileChooser();
-								fileChooser.setTitle("Save File");
+								fileChooser.setTitle(GlobalConstants.SAVE_DIALOG_TITLE);
 								fileChooser.setInitialFileName(propertyFileName);
 								fileChooser.getExtensionFilters().add(0, new FileChooser.ExtensionFilter(
 										"Properties File (*.properties)", "*.properties"));
@@ -608,7 +609,7 @@ public class HomePageController implements Initializable {
 							if (!elementLocatorDataArrayList.isEmpty()) {
 								String javaFileString = JavaFileCreatorUtils.createJavaFile(elementLocatorDataArrayList);
 
-								String javaFileName = "Constants.java";
+								String javaFileName = GlobalConstants.JAVA_FILE_NAME + ".java";
 								File javaFile = new File("temp.java");
 								FileWriter fileWriter = new FileWriter(javaFile);
 								try {
@@ -620,7 +621,7 @@ public class HomePageController implements Initializable {
 								}
 
 								FileChooser fileChooser = new FileChooser();
-								fileChooser.setTitle("Save File");
+								fileChooser.setTitle(GlobalConstants.SAVE_DIALOG_TITLE);
 								fileChooser.setInitialFileName(javaFileName);
 								fileChooser.getExtensionFilters()
 										.add(0, new FileChooser.ExtensionFilter("Java File (*.java)", "*.java"));
@@ -785,7 +786,7 @@ public class HomePageController implements Initializable {
 
 		Button deleteButton = new Button();
 		ImageView deleteButtonImageView = new ImageView();
-		Image deleteButtonImage = new Image("/images/delete_button_icon.png");
+		Image deleteButtonImage = new Image(GlobalConstants.DELETE_BUTTON_ICON_PATH);
 		deleteButtonImageView.setFitHeight(20.0);
 		deleteButtonImageView.setFitWidth(20.0);
 		deleteButtonImageView.setImage(deleteButtonImage);
@@ -797,8 +798,8 @@ public class HomePageController implements Initializable {
 			@Override
 			public void handle(ActionEvent event) {
 
-				Image warningImage = new Image(this.getClass().getResourceAsStream("/images/warning_icon.png"), 40, 40,
-						false, false);
+				Image warningImage = new Image(this.getClass().getResourceAsStream(GlobalConstants.WARNING_ICON_PATH),
+						GlobalConstants.ALERT_DIALOG_WIDTH, GlobalConstants.ALERT_DIALOG_HEIGHT, false, false);
 
 				AlertHelper alertHelper = new AlertHelper("Confirmation", "Delete Confirmation",
 						deleteButton.getScene().getWindow());
@@ -848,7 +849,7 @@ public class HomePageController implements Initializable {
 
 		Button locateElementButton = new Button();
 		ImageView locateElementButtonImageView = new ImageView();
-		Image locateElementButtonImage = new Image("/images/locate_icon.png");
+		Image locateElementButtonImage = new Image(GlobalConstants.LOCATE_ICON_PATH);
 		locateElementButtonImageView.setFitHeight(20.0);
 		locateElementButtonImageView.setFitWidth(20.0);
 		locateElementButtonImageView.setImage(locateElementButtonImage);
@@ -1012,7 +1013,8 @@ public class HomePageController implements Initializable {
 	private void setBrowserNotOpenAlert(Button locateButton) {
 		AlertHelper alertHelper = new AlertHelper("Information", "Information", locateButton.getScene().getWindow());
 		alertHelper.setAlertText("Browser Closed", "Unable to locate element as the Web Browser is closed.");
-		Image image = new Image("/images/info_icon.png", 40, 40, false, false);
+		Image image = new Image(GlobalConstants.INFO_ICON_PATH, GlobalConstants.ALERT_DIALOG_WIDTH,
+				GlobalConstants.ALERT_DIALOG_HEIGHT, false, false);
 		alertHelper.setAlertGraphics(image);
 		Alert alert = alertHelper.getAlert();
 		alert.initModality(Modality.APPLICATION_MODAL);
@@ -1034,7 +1036,7 @@ public class HomePageController implements Initializable {
 	 * @param e
 	 */
 	private void setFileNotSavedAlert(Exception e) {
-		AlertHelper alertHelper = new AlertHelper("Error", "Error", homePageAnchorPane.getScene().getWindow());
+		AlertHelper alertHelper = new AlertHelper("Error", GlobalConstants.ERROR_DIALOG_TITLE, homePageAnchorPane.getScene().getWindow());
 		alertHelper.setAlertText("File Not Saved", "Unable to save the file: " + e.getMessage());
 		alertHelper.getAlert().showAndWait();
 	}// end setFileNotSavedAlert(Exception e)

@@ -1,6 +1,7 @@
 package com.niit.framework.homepage;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -34,7 +35,7 @@ public class HomePageView {
             // The leading "/" resolves the FXML from the classpath root. Only the loader is
             // created here; the file is parsed when load() is called later, so FXML errors surface
             // there and not in this catch.
-            fxmlLoader = new FXMLLoader(HomePageView.class.getResource("/fxml/homepage.fxml"));
+            fxmlLoader = new FXMLLoader(HomePageView.class.getResource(GlobalConstants.HOME_PAGE_FXML_PATH));
         } catch (Exception e) {
             logger.log(Level.SEVERE, "Unable to load the homepage fxml file", e);
             throw new FrameworkException("HomePageView.createHomePageView() -->> Unable to load the homepage fxml file", e);

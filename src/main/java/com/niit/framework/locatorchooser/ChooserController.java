@@ -1,6 +1,7 @@
 package com.niit.framework.locatorchooser;
 
 import com.niit.framework.browser.BrowserController;
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.helper.AlertHelper;
 import com.niit.framework.homepage.HomePageController;
 import com.niit.framework.model.ElementLocatorData;
@@ -148,7 +149,8 @@ public class ChooserController implements Initializable {
         locatorChooserPartialLinkTextHbox.setBorder(new Border(new BorderStroke(Color.BLACK, BorderStrokeStyle.SOLID,
                 new CornerRadii(5.0), BorderStroke.THIN)));
 
-        errorImage = new Image("/images/warning_icon.png", 40,40, false, false);
+        errorImage = new Image(GlobalConstants.WARNING_ICON_PATH, GlobalConstants.ALERT_DIALOG_WIDTH,
+                GlobalConstants.ALERT_DIALOG_HEIGHT, false, false);
 
         // This replaces any group injected from FXML. The radio buttons join this new group, both
         // the fixed ones below and the dynamic ones added by the set* calls, so that at most one
@@ -293,7 +295,7 @@ public class ChooserController implements Initializable {
         // versions.
         if (!cssSelectorMap.isEmpty()) {
             for (int i=0; i<cssSelectorMap.size(); i++) {
-                String key = "CssSelector-" + (i+1);
+                String key = GlobalConstants.CSS_SELECTOR_PREFIX + "-" + (i+1);
                 String value = cssSelectorMap.get(key);
 
                 RadioButton radioButton = new RadioButton();
@@ -358,7 +360,7 @@ public class ChooserController implements Initializable {
         // null value, which is caught, and that button is disabled instead of aborting initialize.
         if (!relativeXpathMap.isEmpty()) {
             for (int i=0; i<relativeXpathMap.size(); i++) {
-                String key = "Xpath-" + (i+1);
+                String key = GlobalConstants.XPATH_PREFIX + "-" + (i+1);
                 String value = relativeXpathMap.get(key);
 
                 RadioButton radioButton = new RadioButton();
@@ -403,7 +405,7 @@ public class ChooserController implements Initializable {
     private void setPartialLinkTextRadioButtons() {
         if (!partialLinkTextMap.isEmpty()) {
             for (int i=0; i<partialLinkTextMap.size(); i++) {
-                String key = "PartialLinkText-" + (i+1);
+                String key = GlobalConstants.PARTIAL_LINK_TEXT_PREFIX + "-" + (i+1);
                 String value = partialLinkTextMap.get(key);
 
                 RadioButton radioButton = new RadioButton();
@@ -578,7 +580,7 @@ public class ChooserController implements Initializable {
      * open afterward so the name can be fixed.
      */
     private void setBlankPropertyNameAlert() {
-        AlertHelper alertHelper = new AlertHelper("Information", "Error",
+        AlertHelper alertHelper = new AlertHelper("Information", GlobalConstants.ERROR_DIALOG_TITLE,
                 locatorSelectorAddButton.getScene().getWindow());
         alertHelper.setAlertText("Invalid Property Name", "Property Name cannot be blank.");
         alertHelper.setAlertGraphics(errorImage);
@@ -596,7 +598,7 @@ public class ChooserController implements Initializable {
     }
 
     private void setNoRadioButtonSelectionAlert() {
-        AlertHelper alertHelper = new AlertHelper("Information", "Error",
+        AlertHelper alertHelper = new AlertHelper("Information", GlobalConstants.ERROR_DIALOG_TITLE,
                 locatorSelectorAddButton.getScene().getWindow());
         alertHelper.setAlertText("Invalid Selection", "Please select a property to continue");
         alertHelper.setAlertGraphics(errorImage);
@@ -618,7 +620,7 @@ public class ChooserController implements Initializable {
      * locator values are kept. Any other result leaves this dialog open.
      */
     private void setPropertyAlreadyExistAlert() {
-        AlertHelper alertHelper = new AlertHelper("Confirmation", "Error",
+        AlertHelper alertHelper = new AlertHelper("Confirmation", GlobalConstants.ERROR_DIALOG_TITLE,
                 locatorSelectorAddButton.getScene().getWindow());
         alertHelper.setAlertText("Property Already Exists", "Do you want to update ?");
         alertHelper.setAlertGraphics(errorImage);

@@ -1,6 +1,7 @@
 package com.niit.framework.locatorchooser;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -28,7 +29,7 @@ public class ChooserView
         {
             // Creating the loader does not read the file; a missing resource surfaces later, when
             // load() is called.
-            locatorChooserParentFxmlLoader = new FXMLLoader(ChooserView.class.getResource("/fxml/locatorchooser.fxml"));
+            locatorChooserParentFxmlLoader = new FXMLLoader(ChooserView.class.getResource(GlobalConstants.LOCATOR_CHOOSER_FXML_PATH));
         }
         catch (Exception e)
         {

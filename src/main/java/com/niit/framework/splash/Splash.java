@@ -1,6 +1,7 @@
 package com.niit.framework.splash;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 
 import java.io.IOException;
 import java.util.logging.Level;
@@ -52,7 +53,7 @@ public class Splash extends Preloader
 
         primaryStage.setScene(scene);
         primaryStage.setResizable(false);
-        Image logo = new Image("/images/application_icon.png");
+        Image logo = new Image(GlobalConstants.APPLICATION_ICON_PATH);
         primaryStage.getIcons().add(logo);
         // Kept so handleStateChangeNotification can hide this stage later.
         stage = primaryStage;

@@ -1,5 +1,7 @@
 package com.niit.framework.splash;
 
+import com.niit.framework.configuration.GlobalConstants;
+
 import java.net.URL;
 import java.util.ResourceBundle;
 
@@ -67,7 +69,7 @@ public class SplashController implements Initializable
      */
     private void setSplashAppNameLabelProperties()
     {
-        splashAppNameLabel.setText("Object Repository Manager");
+        splashAppNameLabel.setText(GlobalConstants.APPLICATION_TITLE);
         splashAppNameLabel.setAlignment(Pos.CENTER);
         splashAppNameLabel.setTextAlignment(TextAlignment.CENTER);
         splashAppNameLabel.setFont(Font.font(18));
@@ -89,7 +91,7 @@ public class SplashController implements Initializable
      */
     private void setSplashLogoImageViewProperties()
     {
-        Image logoImage = new Image("/images/application_icon.png");
+        Image logoImage = new Image(GlobalConstants.APPLICATION_ICON_PATH);
         splashLogoImageView.setImage(logoImage);
         splashLogoImageView.setSmooth(true);
     }

@@ -1,6 +1,7 @@
 package com.niit.framework.splash;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -26,7 +27,7 @@ public class SplashView
     {
         try
         {
-            fxmlLoader = new FXMLLoader(SplashView.class.getResource("/fxml/splash.fxml"));
+            fxmlLoader = new FXMLLoader(SplashView.class.getResource(GlobalConstants.SPLASH_FXML_PATH));
         }
         catch (Exception e)
         {

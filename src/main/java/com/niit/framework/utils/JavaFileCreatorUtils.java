@@ -1,6 +1,7 @@
 package com.niit.framework.utils;
 
 import com.niit.framework.configuration.FrameworkException;
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.model.ElementLocatorData;
 
 import java.util.List;
@@ -29,15 +30,13 @@ public class JavaFileCreatorUtils
         try
         {
             javaFile = new StringBuffer();
-            String javaFileName = "Constants";
-            String packageName = "com.niit.framework";
             String propertyName;
             String selectedLocatorType;
             String selectedLocatorValue;
 
-            javaFile.append("package ").append(packageName).append(";\n\n");
+            javaFile.append("package ").append(GlobalConstants.JAVA_PACKAGE_NAME).append(";\n\n");
             javaFile.append("import org.openqa.selenium.By;\n");
-            javaFile.append("\npublic class ").append(javaFileName).append("\n{");
+            javaFile.append("\npublic class ").append(GlobalConstants.JAVA_FILE_NAME).append("\n{");
             for (ElementLocatorData elementLocatorData : elementLocatorDataArrayList)
             {
                 propertyName = elementLocatorData.getLabel();

@@ -1,5 +1,6 @@
 package com.niit.framework.utils;
 
+import com.niit.framework.configuration.GlobalConstants;
 import com.niit.framework.model.ElementLocatorData;
 import com.niit.framework.utils.locatorutils.CssSelectorUtils;
 import com.niit.framework.utils.locatorutils.XpathUtils;
@@ -186,7 +187,7 @@ public class LocatorUtils
                 if (!text[i].isEmpty())
                 {
                     partialLinkTextCounter = partialLinkTextCounter + 1;
-                    partialLinkTextMap.put("PartialLinkText-"+partialLinkTextCounter,text[i]);
+                    partialLinkTextMap.put(GlobalConstants.PARTIAL_LINK_TEXT_PREFIX + "-" + partialLinkTextCounter,text[i]);
                 }
             }
 

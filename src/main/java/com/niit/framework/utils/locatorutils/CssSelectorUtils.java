@@ -1,5 +1,7 @@
 package com.niit.framework.utils.locatorutils;
 
+import com.niit.framework.configuration.GlobalConstants;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,13 +67,13 @@ public class CssSelectorUtils {
 		if (id != null && !id.isEmpty()) {
 			String value = tagName.toLowerCase() + "#" + id;
 			cssSelectorCounter++;
-			cssSelectorMap.put("CssSelector-" + cssSelectorCounter, value);
+			cssSelectorMap.put(GlobalConstants.CSS_SELECTOR_PREFIX + "-" + cssSelectorCounter, value);
 		}
 		// Each class gets its own dot, so "a b" gives "div.a.b".
 		if (className != null && !className.isEmpty()) {
 			String value = tagName.toLowerCase() + "." + className.trim().replaceAll("\\s+", ".");
 			cssSelectorCounter++;
-			cssSelectorMap.put("CssSelector-" + cssSelectorCounter, value);
+			cssSelectorMap.put(GlobalConstants.CSS_SELECTOR_PREFIX + "-" + cssSelectorCounter, value);
 		}
 		if (attributes.size() > 0) {
 			for (int i = 0; i < attributes.size(); i++) {
@@ -85,7 +87,7 @@ public class CssSelectorUtils {
 					stringBuilder.append(node.getNodeName()).append("='");
 					stringBuilder.append(node.getNodeValue()).append("']");
 					cssSelectorCounter++;
-					cssSelectorMap.put("CssSelector-" + cssSelectorCounter, stringBuilder.toString());
+					cssSelectorMap.put(GlobalConstants.CSS_SELECTOR_PREFIX + "-" + cssSelectorCounter, stringBuilder.toString());
 				}
 			}
 		}

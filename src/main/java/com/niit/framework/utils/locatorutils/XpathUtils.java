@@ -1,5 +1,6 @@
 package com.niit.framework.utils.locatorutils;
 
+import com.niit.framework.configuration.GlobalConstants;
 import com.sun.org.apache.xerces.internal.dom.DocumentImpl;
 
 import java.io.StringWriter;
@@ -83,7 +84,7 @@ public class XpathUtils {
 				NodeList nodeList = (NodeList) xPath.evaluate(xpath.toString(), formattedDocument,
 						XPathConstants.NODESET);
 				relativeXpathCounter++;
-				relativeXpathMap.put("Xpath-" + relativeXpathCounter, xpath.toString());
+				relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath.toString());
 			} catch (XPathExpressionException e) {
 				continue;
 			}
@@ -96,7 +97,7 @@ public class XpathUtils {
 			try {
 				XPathFactory.newInstance().newXPath().evaluate(xpath, formattedDocument, XPathConstants.NODESET);
 				relativeXpathCounter++;
-				relativeXpathMap.put("Xpath-" + relativeXpathCounter, xpath);
+				relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath);
 			} catch (XPathExpressionException e) {
 			}
 		}
