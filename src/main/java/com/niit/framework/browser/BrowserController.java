@@ -8,7 +8,6 @@ import com.niit.framework.homepage.HomePageController;
 import com.niit.framework.locatorchooser.ChooserController;
 import com.niit.framework.locatorchooser.ChooserView;
 import com.niit.framework.utils.LocatorUtils;
-import com.sun.webkit.dom.ElementImpl;
 import com.sun.webkit.dom.HTMLDocumentImpl;
 
 import java.io.IOException;
@@ -193,7 +192,7 @@ public class BrowserController implements Initializable{
 				yCoordinate = (int) mouseEvent.getY();
 				// Coordinates are WebView-local pixels; elementFromPoint returns null for a point
 				// outside any element, and then there is nothing to capture.
-				ElementImpl element = (ElementImpl) htmlDocumentImpl.elementFromPoint(xCoordinate, yCoordinate);
+				Element element = htmlDocumentImpl.elementFromPoint(xCoordinate, yCoordinate);
 				if (element == null) {
 					return;
 				}
@@ -222,7 +221,7 @@ public class BrowserController implements Initializable{
 						parent = loader.<AnchorPane> load();
 					} catch (IOException e) {
 						logger.log(Level.SEVERE, "Unable to load the fxml file");
-						throw new FrameworkException("BrowserController.handleWebViewMouseClickListener() --> Unable to load the fxml file");
+						throw new FrameworkException("BrowserController.handleWebViewMouseClickEvent() --> Unable to load the fxml file");
 					}
 					selectorStage.setScene(new Scene(parent));
 					selectorStage.initOwner(browserWebView.getScene().getWindow());
@@ -319,8 +318,6 @@ public class BrowserController implements Initializable{
 					browserProgressBar.setVisible(false);
 					browserWebView.setVisible(true);
 				}
-				if (newState == Worker.State.FAILED) {
-				}
 			};
 			webEngine.getLoadWorker().stateProperty().addListener(goStateListener);
 			webEngine.load(url);
@@ -382,21 +379,18 @@ public class BrowserController implements Initializable{
 	// Resolves the element under the point inside (possibly nested) iframes
 	private void getFrameElement(Element element, HTMLDocument htmlDocument, int x, int y) {
 		HTMLIFrameElement htmliFrameElement = (HTMLIFrameElement) element;
-		ElementImpl elementImpl = (ElementImpl) element;
 		// The frame's box in its own document; the top document's element at (x, y) is another
 		// element once the point lies inside a nested frame.
 		JSObject elementRect = (JSObject) ((JSObject) element).call("getBoundingClientRect");
-		// a is the vertical offset and b the horizontal one; fractional coordinates such as 10.5
-		// are truncated.
-		int a = ((Number) elementRect.getMember("top")).intValue();
-		int b = ((Number) elementRect.getMember("left")).intValue();
+		// Fractional coordinates such as 10.5 are truncated.
+		int frameTop = ((Number) elementRect.getMember("top")).intValue();
+		int frameLeft = ((Number) elementRect.getMember("left")).intValue();
 		// Converts the click point into the iframe's own coordinate space, e.g. a click at (300,
 		// 200) on an iframe whose box starts at left 100, top 50 becomes (200, 150) inside it.
-		int newX = x - b;
-		int newY = y - a;
+		int newX = x - frameLeft;
+		int newY = y - frameTop;
 		HTMLDocument newHtmlDocument = (HTMLDocument) htmliFrameElement.getContentDocument();
-		HTMLDocumentImpl tempDocument = (HTMLDocumentImpl) newHtmlDocument;
-		Element newElement = tempDocument.elementFromPoint(newX, newY);
+		Element newElement = ((HTMLDocumentImpl) newHtmlDocument).elementFromPoint(newX, newY);
 		// Set before any recursive call, so the deepest level's element and document win.
 		newTempElement = newElement;
 		newTempDocument = newHtmlDocument;

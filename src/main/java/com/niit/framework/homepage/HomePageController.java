@@ -41,7 +41,6 @@ import javafx.fxml.Initializable;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
@@ -303,7 +302,7 @@ public class HomePageController implements Initializable {
 									// is null until set.
 									controller.setHomePageController(controller);
 									fxmlLoader.setController(controller);
-									scene.setRoot((Parent) fxmlLoader.load());
+									scene.setRoot(fxmlLoader.load());
 								} catch (IOException e) {
 									throw new FrameworkException(
 											"setOnNewButtonClick()--> Unable to set new root to scene", e);
@@ -982,7 +981,7 @@ public class HomePageController implements Initializable {
 				} catch (IOException e) {
 					logger.log(Level.SEVERE, "Unable to load the fxml file");
 					throw new FrameworkException(
-							"BrowserController.handleWebViewMouseClickListener() --> Unable to load the fxml file");
+							"HomePageController.setElementDataOnMouseClickAction() --> Unable to load the fxml file");
 				}
 
 				selectorStage.setScene(new Scene(parent));

@@ -14,7 +14,6 @@ import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
-import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
@@ -80,8 +79,7 @@ public class XpathUtils {
 			// The evaluation only checks that the expression parses; a bad expression is skipped
 			// and uses no counter number.
 			try {
-				XPath xPath = XPathFactory.newInstance().newXPath();
-				NodeList nodeList = (NodeList) xPath.evaluate(xpath.toString(), formattedDocument,
+				XPathFactory.newInstance().newXPath().evaluate(xpath.toString(), formattedDocument,
 						XPathConstants.NODESET);
 				relativeXpathCounter++;
 				relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath.toString());
