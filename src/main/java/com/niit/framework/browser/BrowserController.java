@@ -457,8 +457,8 @@ public class BrowserController implements Initializable{
 					// literals; index i picks the same node by its position in the live list, so
 					// the highlight can land on a different node if the list changes before the
 					// timeout fires.
-					webEngine.executeScript("document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
-							+ "setTimeout(function(){\n        document.getElementsByName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
+					webEngine.executeScript("document.getElementsByName('" + GlobalConstantJavaScripts.escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + GlobalConstantJavaScripts.escapeJavaScript(newStyle) + "';\n"
+							+ "setTimeout(function(){\n        document.getElementsByName('" + GlobalConstantJavaScripts.escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + GlobalConstantJavaScripts.escapeJavaScript(originalStyle)
 							+ "';\n   }, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ");");
 				}
 			}
@@ -476,8 +476,8 @@ public class BrowserController implements Initializable{
 				for (int i = 0; i < elementList.getLength(); i++) {
 					String originalStyle = ((Element)elementList.item(i)).getAttribute("style");
 					String newStyle = originalStyle + GlobalConstants.HIGHLIGHT_STYLE;
-					webEngine.executeScript("document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(newStyle) + "';\n"
-							+ "setTimeout(function(){\n        document.getElementsByTagName('" + escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + escapeJavaScript(originalStyle)
+					webEngine.executeScript("document.getElementsByTagName('" + GlobalConstantJavaScripts.escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + GlobalConstantJavaScripts.escapeJavaScript(newStyle) + "';\n"
+							+ "setTimeout(function(){\n        document.getElementsByTagName('" + GlobalConstantJavaScripts.escapeJavaScript(locatorValue) + "').item(" + i + ").style = '" + GlobalConstantJavaScripts.escapeJavaScript(originalStyle)
 							+ "';\n   }, " + GlobalConstants.HIGHLIGHT_TIME * 1000 + ");");
 				}
 			}
@@ -558,15 +558,5 @@ public class BrowserController implements Initializable{
 
 	public ChooserController getChooserController() {
 		return chooserController;
-	}
-
-	// Escapes a value for use inside a single-quoted JavaScript string literal
-	private static String escapeJavaScript(String value) {
-		if (value == null) {
-			return null;
-		}
-		// Backslashes are doubled first so the backslashes added for quotes and line breaks are
-		// not doubled again.
-		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
 	}
 }

@@ -282,14 +282,16 @@ public class GlobalConstantJavaScripts {
 	}
 	
 	/**
-	 * Escapes a value for use inside a double-quoted JavaScript string literal; a null value stays
-	 * null, as the scripts placed it before.
+	 * Escapes a value for use inside a single- or double-quoted JavaScript string literal; a null
+	 * value stays null, as the scripts placed it before. Backslashes are doubled first so the
+	 * backslashes added for quotes and line breaks are not doubled again.
 	 */
-	private static String escapeJavaScript(String value) {
+	public static String escapeJavaScript(String value) {
 		
 		if (value == null) {
 			return null;
 		}
-		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'").replace("\n", "\\n")
+		        .replace("\r", "\\r");
 	}
 }

@@ -76,28 +76,26 @@ public class XpathUtils {
 			// The value goes inside single quotes, so a value holding an apostrophe gives a bad
 			// expression that is skipped.
 			xpath.append(element.getAttribute(attribute)).append("']");
-			// The evaluation only checks that the expression parses; a bad expression is skipped
-			// and uses no counter number.
-			try {
-				XPathFactory.newInstance().newXPath().evaluate(xpath.toString(), formattedDocument,
-						XPathConstants.NODESET);
-				relativeXpathCounter++;
-				relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath.toString());
-			} catch (XPathExpressionException e) {
-				continue;
-			}
+			addRelativeXpath(xpath.toString());
 		}
 		// Text content includes all descendant text, so nested markup ends up joined in the text()
 		// predicate. It is checked like the attribute XPaths, so text holding an apostrophe is
 		// skipped.
 		if (!element.getTextContent().equals("")) {
-			String xpath = "//" + element.getTagName().toLowerCase() + "[text()='" + element.getTextContent() + "']";
-			try {
-				XPathFactory.newInstance().newXPath().evaluate(xpath, formattedDocument, XPathConstants.NODESET);
-				relativeXpathCounter++;
-				relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath);
-			} catch (XPathExpressionException e) {
-			}
+			addRelativeXpath("//" + element.getTagName().toLowerCase() + "[text()='" + element.getTextContent() + "']");
+		}
+	}
+
+	/**
+	 * The evaluation only checks that the expression parses; a bad expression is skipped and uses
+	 * no counter number.
+	 */
+	private void addRelativeXpath(String xpath) {
+		try {
+			XPathFactory.newInstance().newXPath().evaluate(xpath, formattedDocument, XPathConstants.NODESET);
+			relativeXpathCounter++;
+			relativeXpathMap.put(GlobalConstants.XPATH_PREFIX + "-" + relativeXpathCounter, xpath);
+		} catch (XPathExpressionException e) {
 		}
 	}
 
