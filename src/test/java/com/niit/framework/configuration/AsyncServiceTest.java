@@ -36,6 +36,7 @@ class AsyncServiceTest {
 		WaitForAsyncUtils.waitFor(5, TimeUnit.SECONDS, indicator::isVisible);
 		finish.countDown();
 		WaitForAsyncUtils.waitFor(5, TimeUnit.SECONDS, () -> !indicator.isVisible());
+		WaitForAsyncUtils.waitForFxEvents();
 		assertTrue(indicator.isDisabled());
 	}
 }
